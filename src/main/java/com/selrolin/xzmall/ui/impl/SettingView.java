@@ -1,0 +1,15 @@
+package com.selrolin.xzmall.ui.impl;
+
+import com.selrolin.xzmall.model.UpdateDto;
+import com.lgc.garylianglib.util.base.BaseView;
+
+/**
+ * Declares both logout and onLogoutSuccess; they are separate methods to implement.
+ */
+public interface SettingView extends BaseView {
+    void showUpdate(UpdateDto updateDto);
+    void onCacheCleared();
+    void onLogoutSuccess();
+
+    void logout();
+}

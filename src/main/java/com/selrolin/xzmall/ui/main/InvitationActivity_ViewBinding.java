@@ -1,0 +1,68 @@
+package com.selrolin.xzmall.ui.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrolin.xzmall.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class InvitationActivity_ViewBinding implements Unbinder {
+  private InvitationActivity target;
+
+  @UiThread
+  public InvitationActivity_ViewBinding(InvitationActivity target, View source) {
+    this.target = target;
+
+    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.fTvRight = Utils.a(source, R.id.f_tv_right, "field 'fTvRight'", ImageView.class);
+    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.rvTitle = Utils.a(source, R.id.rv_title, "field 'rvTitle'", RecyclerView.class);
+    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivPlaceholderImage = Utils.a(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
+    target.tvPlaceholderTip = Utils.a(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
+    target.tvReload = Utils.a(source, R.id.tv_reload, "field 'tvReload'", TextView.class);
+    target.llReload = Utils.a(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
+    target.rlRootView = Utils.a(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
+    target.llNonetwork = Utils.a(source, R.id.ll_nonetwork, "field 'llNonetwork'", LinearLayout.class);
+    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The local copy keeps the target reachable after this.target is cleared. A second unbind call
+    // then fails fast instead of running twice.
+    InvitationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields means the activity no longer holds its views after unbinding.
+    target.topView = null;
+    target.fTitleTv = null;
+    target.fTvRight = null;
+    target.toolbar = null;
+    target.frameLayout = null;
+    target.rvTitle = null;
+    target.recyclerView = null;
+    target.ivPlaceholderImage = null;
+    target.tvPlaceholderTip = null;
+    target.tvReload = null;
+    target.llReload = null;
+    target.rlRootView = null;
+    target.llNonetwork = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,259 @@
+package com.selrolin.xzmall.ui.mine.message;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.actions.BaseAction;
+import com.selrolin.xzmall.actions.MessageAction;
+import com.selrolin.xzmall.adapter.MessageAdapter;
+import com.selrolin.xzmall.model.MessageDto;
+import com.selrolin.xzmall.ui.impl.MessageView;
+import com.selrolin.xzmall.util.base.UserBaseFragment;
+import com.lgc.garylianglib.util.CheckNetwork;
+import com.lgc.garylianglib.util.L;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+/**
+ * Reward message list with pull-to-refresh and paging. Pages are handled in showMessages;
+ * showMoreMessages does nothing here.
+ */
+public class RewardFragment extends UserBaseFragment implements MessageView {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.iv_placeholder_image)
+    ImageView ivPlaceholderImage;
+    @BindView(R.id.tv_placeholder_tip)
+    TextView tvPlaceholderTip;
+    @BindView(R.id.tv_reload)
+    TextView tvReload;
+    @BindView(R.id.ll_reload)
+    LinearLayout llReload;
+    @BindView(R.id.rl_root_view)
+    RelativeLayout rlRootView;
+    @BindView(R.id.ll_nodata)
+    LinearLayout llNodata;
+
+    private View rootView;
+
+    @Override
+    protected BaseAction createBaseAction() {
+        return createAction();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Unlike SystemFragment, context here comes from getContext rather than the application
+        // context.
+        context = getContext();
+        mActivity = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    /**
+     * 初始化视图控件
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // ButterKnife.bind fills the @BindView fields from this root view, so it must run before
+        // onViewBound and any setup that reads those fields.
+        rootView = inflater.inflate(R.layout.fragment_reward, container, false);
+        ButterKnife.bind(this, rootView);
+        onViewBound();
+
+        return rootView;
+    }
+
+    @Override
+    protected void onFragmentFirstVisible() {
+        super.onFragmentFirstVisible();
+        L.e("xx", "消息 onFragmentFirstVisible");
+    }
+
+    @Override
+    protected void onFragmentVisibleChange(boolean isVisible) {
+        super.onFragmentVisibleChange(isVisible);
+        L.e("xx", "消息 onFragmentVisibleChange" + isVisible);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+
+    /**
+     * The casts of baseAction to MessageAction further down hold only while createBaseAction
+     * returns this.
+     */
+    protected MessageAction createAction() {
+        return new MessageAction(this, getActivity());
+    }
+
+    @Override
+    protected void initialize() {
+        initTitleBar();
+        init();
+
+    }
+
+    @Override
+    protected void initTitleBar() {
+        super.initTitleBar();
+
+    }
+
+    MessageAdapter adapter;
+
+    @Override
+    protected void init() {
+        super.init();
+        // The adapter is created before loadView and before any page can arrive, since both the
+        // list and the result callbacks write into it.
+        adapter = new MessageAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        loadView();
+
+        refreshLayout.mQ();
+
+    }
+
+    @Override
+    protected void loadView() {
+        super.loadView();
+        // Callback a pages forward and callback b reloads from page 1.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void a(@NonNull RefreshLayout refreshLayout) {
+                loadMoreData();
+            }
+
+            @Override
+            public void b(@NonNull RefreshLayout refreshLayout) {
+                refreshData();
+            }
+        });
+    }
+
+    boolean hasNext = true;
+    boolean isRefresh = true;
+    int pageNo = 1;
+
+    /**
+     * Restarts at page 1. Without a network the request is skipped and pageNo keeps its value.
+     */
+    public void refreshData() {
+        if (CheckNetwork.checkNetwork2(getActivity())) {
+            pageNo = 1;
+            ((MessageAction) baseAction).getRewardMessages(pageNo);
+        }
+
+    }
+
+    /**
+     * pageNo is raised before the request, so after page 1 this asks for page 2, then 3. Without a
+     * network nothing changes.
+     */
+    public void loadMoreData() {
+        if (CheckNetwork.checkNetwork2(getActivity())) {
+            ++pageNo;
+            ((MessageAction) baseAction).getRewardMessages(pageNo);
+        }
+    }
+
+    @Override
+    public void showMessages(MessageDto messageDto) {
+        // These two calls are the same as in onError, so the layout is handled alike on success
+        // and failure.
+        refreshLayout.mN();
+        refreshLayout.mO();
+
+        // hasNext is read from every response, so the load-more state follows the latest page
+        // only.
+        hasNext = messageDto.getData().isIsHasNext();
+        updateLoadMoreState();
+        if (messageDto.getData().getResult().size() != 0) {
+            visLoadDataView(refreshLayout, llNodata, ivPlaceholderImage, tvPlaceholderTip, llReload);
+            if (isRefresh) {
+                adapter.setItems(messageDto.getData().getResult());
+            } else {
+                adapter.addItems(messageDto.getData().getResult());
+            }
+        } else {
+            // An empty page shows the placeholder only on a refresh. An empty later page leaves
+            // the items already listed in place.
+            if (isRefresh) {
+                visLoadNullView(refreshLayout, llNodata, ivPlaceholderImage, tvPlaceholderTip, llReload);
+            }
+        }
+    }
+
+    @Override
+    public void showMoreMessages(MessageDto messageDto) {
+    }
+
+    @Override
+    public void onError(String message, int code) {
+        // Same calls as at the top of showMessages; the error text is shown as a toast.
+        refreshLayout.mN();
+        refreshLayout.mO();
+        showToast(message);
+    }
+
+    /**
+     * Runs after every page result. mP is called only when the server reports no next page.
+     */
+    public void updateLoadMoreState() {
+        if (!hasNext) {
+            L.e("xx", "设置为没有加载更多....");
+            refreshLayout.mP();
+            refreshLayout.X(true);
+        } else {
+            L.e("xx", "设置为可以加载更多....");
+            refreshLayout.X(false);
+        }
+    }
+
+    /**
+     * Forwards the lifecycle to the action after the base class has run.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MessageAction) baseAction).resume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((MessageAction) baseAction).pause();
+    }
+}

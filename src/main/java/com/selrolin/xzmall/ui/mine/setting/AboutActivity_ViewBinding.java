@@ -1,0 +1,56 @@
+package com.selrolin.xzmall.ui.mine.setting;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selrolin.xzmall.R;
+import com.lgc.garylianglib.util.cusview.richtxtview.XRichText;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills AboutActivity's view fields. These include the placeholder views used by onError and the
+ * XRichText that showAbout fills.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+    private AboutActivity target;
+    private View reloadView;
+
+    @UiThread
+    public AboutActivity_ViewBinding(final AboutActivity target, View source) {
+        this.target = target;
+        // topView is bound as a plain View, and findRequiredView fails if top_view is absent.
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+        target.ivPlaceholderImage = Utils.a(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
+        target.tvPlaceholderTip = Utils.a(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
+        target.rlRootView = Utils.a(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
+        target.ll_nonetwork = Utils.a(source, R.id.ll_nonetwork, "field 'll_nonetwork'", LinearLayout.class);
+        target.llReload = Utils.a(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
+        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.xrichTxt = Utils.a(source, R.id.xrich_txt, "field 'xrichTxt'", XRichText.class);
+
+        View view;
+        // tv_reload is not a field of AboutActivity. It is looked up only so its clicks reach
+        // OnClick, and the reference is kept in reloadView.
+        view = Utils.findRequiredView(source, R.id.tv_reload, "method 'OnClick'");
+        reloadView = view;
+        // The debouncing listener drops rapid repeat taps, so a double tap on reload sends one
+        // request.
+        reloadView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.OnClick(view);
+            }
+        });
+    }
+}
