@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,8 +23,18 @@ public class ClassyAdapter$ResultViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.classifyTv = Utils.a(source, R.id.classify_tv, "field 'classifyTv'", TextView.class);
-    target.itemClassmsgLl = Utils.a(source, R.id.item_classmsg_ll, "field 'itemClassmsgLl'", LinearLayout.class);
+    target.classifyTv = Utils.findRequiredViewAsType(source, R.id.classify_tv, "field 'classifyTv'", TextView.class);
+    target.itemClassmsgLl = Utils.findRequiredViewAsType(source, R.id.item_classmsg_ll, "field 'itemClassmsgLl'", LinearLayout.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassyAdapter.ResultViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.classifyTv = null;
+    target.itemClassmsgLl = null;
+  }
 }

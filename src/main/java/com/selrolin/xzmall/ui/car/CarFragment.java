@@ -124,7 +124,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_car, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         afterViewBind();
         return rootView;
     }

@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.ui.friend;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,5 +106,42 @@ public class FriendFragment_ViewBinding implements Unbinder {
     target.codeTv = Utils.findRequiredViewAsType(source, R.id.code_tv, "field 'codeTv'", TextView.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    FriendFragment target = this.friendFragment;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.friendFragment = null;
 
+    target.qqLl = null;
+    target.weiboLl = null;
+    target.friendCircleLl = null;
+    target.friendLl = null;
+    target.ivPlaceholderImage = null;
+    target.tvPlaceholderTip = null;
+    target.tvReload = null;
+    target.llReload = null;
+    target.rlRootView = null;
+    target.llNonetwork = null;
+    target.codeIv = null;
+    target.refreshLayoutGood = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.codeTv = null;
+
+    qqLlView.setOnClickListener(null);
+    qqLlView = null;
+
+    weiboLlView.setOnClickListener(null);
+    weiboLlView = null;
+
+    friendCircleLlView.setOnClickListener(null);
+    friendCircleLlView = null;
+
+    friendLlView.setOnClickListener(null);
+    friendLlView = null;
+
+    tvReloadView.setOnClickListener(null);
+    tvReloadView = null;
+  }
 }

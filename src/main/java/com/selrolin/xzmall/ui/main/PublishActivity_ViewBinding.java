@@ -32,18 +32,18 @@ public class PublishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = Utils.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.etApplyReason = Utils.a(source, R.id.et_apply_reason, "field 'etApplyReason'", EditText.class);
-    target.picFlow = Utils.a(source, R.id.pic_flow, "field 'picFlow'", FlowLayout.class);
-    target.tvConfirm = Utils.a(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.themTv = Utils.a(source, R.id.them_tv, "field 'themTv'", TextView.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.etApplyReason = Utils.findRequiredViewAsType(source, R.id.et_apply_reason, "field 'etApplyReason'", EditText.class);
+    target.picFlow = Utils.findRequiredViewAsType(source, R.id.pic_flow, "field 'picFlow'", FlowLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.themTv = Utils.findRequiredViewAsType(source, R.id.them_tv, "field 'themTv'", TextView.class);
     // themRl is bound both as a field and as the click target. The raw view is kept in themRlView
     // so unbind can still reach it after the field is cleared.
-    view = Utils.a(source, R.id.them_rl, "field 'themRl' and method 'onClick'");
-    target.themRl = Utils.b(view, R.id.them_rl, "field 'themRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.them_rl, "field 'themRl' and method 'onClick'");
+    target.themRl = Utils.castView(view, R.id.them_rl, "field 'themRl'", RelativeLayout.class);
     themRlView = view;
     // The debouncing listener drops a second click that arrives in the same frame, so a double tap
     // opens the popup only once.
@@ -53,8 +53,8 @@ public class PublishActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.scrollView = Utils.a(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

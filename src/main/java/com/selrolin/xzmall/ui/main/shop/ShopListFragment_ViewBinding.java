@@ -29,15 +29,15 @@ public class ShopListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each call passes the id, a label naming the target field, and the expected view class.
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.banner_main = Utils.a(source, R.id.banner_main, "field 'banner_main'", BGABanner.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivPlaceholderImage = Utils.a(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
-    target.tvPlaceholderTip = Utils.a(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
-    target.rlRootView = Utils.a(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
-    target.ll_nonetwork = Utils.a(source, R.id.ll_nonetwork, "field 'll_nonetwork'", LinearLayout.class);
-    target.llReload = Utils.a(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
-    target.nestedScrollView = Utils.a(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.banner_main = Utils.findRequiredViewAsType(source, R.id.banner_main, "field 'banner_main'", BGABanner.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivPlaceholderImage = Utils.findRequiredViewAsType(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
+    target.tvPlaceholderTip = Utils.findRequiredViewAsType(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
+    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
+    target.ll_nonetwork = Utils.findRequiredViewAsType(source, R.id.ll_nonetwork, "field 'll_nonetwork'", LinearLayout.class);
+    target.llReload = Utils.findRequiredViewAsType(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.ui.mine.message;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -31,20 +32,20 @@ public class MessageInfoActivity_ViewBinding implements Unbinder {
     public MessageInfoActivity_ViewBinding(final MessageInfoActivity target, View source) {
         this.target = target;
 
-        target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-        target.ivPlaceholderImage = Utils.a(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
-        target.tvPlaceholderTip = Utils.a(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
-        target.rlRootView = Utils.a(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
-        target.ll_nonetwork = Utils.a(source, R.id.ll_nonetwork, "field 'll_nonetwork'", LinearLayout.class);
-        target.llReload = Utils.a(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.xrichTxt = Utils.a(source, R.id.xrich_txt, "field 'xrichTxt'", XRichText.class);
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+        target.ivPlaceholderImage = Utils.findRequiredViewAsType(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
+        target.tvPlaceholderTip = Utils.findRequiredViewAsType(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
+        target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
+        target.ll_nonetwork = Utils.findRequiredViewAsType(source, R.id.ll_nonetwork, "field 'll_nonetwork'", LinearLayout.class);
+        target.llReload = Utils.findRequiredViewAsType(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.xrichTxt = Utils.findRequiredViewAsType(source, R.id.xrich_txt, "field 'xrichTxt'", XRichText.class);
 
         // tv_reload has no field and is looked up only for its click. DebouncingOnClickListener
         // drops rapid repeat clicks, so a double tap does not start two reloads.
-        View view = Utils.a(source, R.id.tv_reload, "method 'OnClick'");
+        View view = Utils.findRequiredView(source, R.id.tv_reload, "method 'OnClick'");
         reloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,4 +56,25 @@ public class MessageInfoActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        MessageInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topView = null;
+        target.toolbar = null;
+        target.f_title_tv = null;
+        target.ivPlaceholderImage = null;
+        target.tvPlaceholderTip = null;
+        target.rlRootView = null;
+        target.ll_nonetwork = null;
+        target.llReload = null;
+        target.refreshLayout = null;
+        target.xrichTxt = null;
+
+        reloadView.setOnClickListener(null);
+        reloadView = null;
+    }
 }

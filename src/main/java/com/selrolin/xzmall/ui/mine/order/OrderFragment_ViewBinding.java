@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.ui.mine.order;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,13 +28,13 @@ public class OrderFragment_ViewBinding implements Unbinder {
     public OrderFragment_ViewBinding(final OrderFragment target, View source) {
         this.fragment = target;
 
-        target.rv_order = Utils.a(source, R.id.rv_order, "field 'rv_order'", RecyclerView.class);
-        target.ivPlaceholderImage = Utils.a(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
-        target.tvPlaceholderTip = Utils.a(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
-        target.rlRootView = Utils.a(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
-        target.ll_nonetwork = Utils.a(source, R.id.ll_nonetwork, "field 'll_nonetwork'", LinearLayout.class);
-        target.llReload = Utils.a(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rv_order = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rv_order'", RecyclerView.class);
+        target.ivPlaceholderImage = Utils.findRequiredViewAsType(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
+        target.tvPlaceholderTip = Utils.findRequiredViewAsType(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
+        target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
+        target.ll_nonetwork = Utils.findRequiredViewAsType(source, R.id.ll_nonetwork, "field 'll_nonetwork'", LinearLayout.class);
+        target.llReload = Utils.findRequiredViewAsType(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
         View view;
         // tv_reload gets no field on the fragment. It is looked up only to attach the click
@@ -48,5 +49,24 @@ public class OrderFragment_ViewBinding implements Unbinder {
                 target.OnClick(view);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        OrderFragment target = this.fragment;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.fragment = null;
+
+        target.rv_order = null;
+        target.ivPlaceholderImage = null;
+        target.tvPlaceholderTip = null;
+        target.rlRootView = null;
+        target.ll_nonetwork = null;
+        target.llReload = null;
+        target.refreshLayout = null;
+
+        reloadView.setOnClickListener(null);
+        reloadView = null;
     }
 }

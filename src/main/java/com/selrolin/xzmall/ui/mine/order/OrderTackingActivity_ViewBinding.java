@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.ui.mine.order;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,12 +27,29 @@ public class OrderTackingActivity_ViewBinding implements Unbinder {
 
         // topView is bound as a plain View, and findRequiredView fails if top_view is absent.
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.iv_order_shop = Utils.a(source, R.id.iv_order_shop, "field 'iv_order_shop'", ImageView.class);
-        target.tv_courier = Utils.a(source, R.id.tv_courier, "field 'tv_courier'", TextView.class);
-        target.tv_courier_number = Utils.a(source, R.id.tv_courier_number, "field 'tv_courier_number'", TextView.class);
-        target.rv_order_tracking = Utils.a(source, R.id.rv_order_tracking, "field 'rv_order_tracking'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.iv_order_shop = Utils.findRequiredViewAsType(source, R.id.iv_order_shop, "field 'iv_order_shop'", ImageView.class);
+        target.tv_courier = Utils.findRequiredViewAsType(source, R.id.tv_courier, "field 'tv_courier'", TextView.class);
+        target.tv_courier_number = Utils.findRequiredViewAsType(source, R.id.tv_courier_number, "field 'tv_courier_number'", TextView.class);
+        target.rv_order_tracking = Utils.findRequiredViewAsType(source, R.id.rv_order_tracking, "field 'rv_order_tracking'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        OrderTackingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topView = null;
+        target.toolbar = null;
+        target.f_title_tv = null;
+        target.refreshLayout = null;
+        target.iv_order_shop = null;
+        target.tv_courier = null;
+        target.tv_courier_number = null;
+        target.rv_order_tracking = null;
     }
 }

@@ -38,13 +38,13 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
     // Reused for each clickable view: the same view fills the field and receives the listener.
     View view;
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = Utils.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.balanceTv = Utils.a(source, R.id.balance_tv, "field 'balanceTv'", TextView.class);
-    view = Utils.a(source, R.id.wallet_rl, "field 'walletRl' and method 'onclick'");
-    target.walletRl = Utils.b(view, R.id.wallet_rl, "field 'walletRl'", RelativeLayout.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.balanceTv = Utils.findRequiredViewAsType(source, R.id.balance_tv, "field 'balanceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.wallet_rl, "field 'walletRl' and method 'onclick'");
+    target.walletRl = Utils.castView(view, R.id.wallet_rl, "field 'walletRl'", RelativeLayout.class);
     walletRlView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap does not open
     // two screens.
@@ -54,8 +54,8 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.a(source, R.id.record_wallet_rl, "field 'recordWalletRl' and method 'onclick'");
-    target.recordWalletRl = Utils.b(view, R.id.record_wallet_rl, "field 'recordWalletRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.record_wallet_rl, "field 'recordWalletRl' and method 'onclick'");
+    target.recordWalletRl = Utils.castView(view, R.id.record_wallet_rl, "field 'recordWalletRl'", RelativeLayout.class);
     recordWalletRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.ivPlaceholderImage = Utils.a(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
-    target.tvPlaceholderTip = Utils.a(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
-    view = Utils.a(source, R.id.tv_reload, "field 'tvReload' and method 'onclick'");
-    target.tvReload = Utils.b(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
+    target.ivPlaceholderImage = Utils.findRequiredViewAsType(source, R.id.iv_placeholder_image, "field 'ivPlaceholderImage'", ImageView.class);
+    target.tvPlaceholderTip = Utils.findRequiredViewAsType(source, R.id.tv_placeholder_tip, "field 'tvPlaceholderTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reload, "field 'tvReload' and method 'onclick'");
+    target.tvReload = Utils.castView(view, R.id.tv_reload, "field 'tvReload'", TextView.class);
     tvReloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.llReload = Utils.a(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
-    target.rlRootView = Utils.a(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
-    target.llNonetwork = Utils.a(source, R.id.ll_nonetwork, "field 'llNonetwork'", LinearLayout.class);
-    target.contentLl = Utils.a(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+    target.llReload = Utils.findRequiredViewAsType(source, R.id.ll_reload, "field 'llReload'", LinearLayout.class);
+    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'rlRootView'", RelativeLayout.class);
+    target.llNonetwork = Utils.findRequiredViewAsType(source, R.id.ll_nonetwork, "field 'llNonetwork'", LinearLayout.class);
+    target.contentLl = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
   }
 
   @Override
