@@ -183,7 +183,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
   private void loadInviteInfo() {
 
     // Called each time the tab becomes visible.
-    if (CheckNetwork.checkNetwork(context.getApplicationContext())) {
+    if (CheckNetwork.checkNetwork2(context.getApplicationContext())) {
       ((FriendAction) baseAction).getShareFriends();
     } else {
       visLoadNoNetworkView(refreshLayoutGood, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);

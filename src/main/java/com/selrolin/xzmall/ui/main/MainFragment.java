@@ -194,7 +194,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         loadData();
         if (CheckNetwork.checkNetwork2(getContext())) {
             ((MainAction) action).loadUpdate();
-            if (MySp.isLoginIn(getActivity())) {
+            if (MySp.isLogin(getActivity())) {
                 ((MainAction) action).loadOrderCount();
             }
         }
@@ -320,7 +320,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
                 loadData();
                 if (CheckNetwork.checkNetwork2(getContext())) {
                     ((MainAction) action).loadUpdate();
-                    if (MySp.isLoginIn(getActivity())) {
+                    if (MySp.isLogin(getActivity())) {
                         ((MainAction) action).loadOrderCount();
                     }
                 }

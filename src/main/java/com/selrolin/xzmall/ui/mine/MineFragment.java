@@ -317,7 +317,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
                 if (MySp.isLogin(context)) {
                     // The network is checked before opening the task screen; data stays null until
                     // showUser has succeeded, so it may be passed as null.
-                    if (CheckNetwork.checkNetwork(context)) {
+                    if (CheckNetwork.checkNetwork2(context)) {
                         Intent intent = new Intent(context, TaskActivity.class);
                         intent.putExtra("data", data);
                         context.startActivity(intent);

@@ -261,7 +261,7 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
                 public void run() {
 
                     GlideApp.with(context)
-                            .load(MySp.getGoodsImage(context))
+                            .load(MySp.getCoverImage(context))
                             .placeholder(R.drawable.product_detail)
                             .error(R.drawable.classification_orde)
                             .into(imgGoodIv);

@@ -419,7 +419,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             @Override
             public void onSuccess() {
                 showToast(ResUtil.getString(R.string.main_tip_11));
-                if (CheckNetwork.checkNetwork(ShopDetailActivity.this)) {
+                if (CheckNetwork.checkNetwork2(ShopDetailActivity.this)) {
                 }
             }
 

@@ -616,7 +616,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
 
         // Cash-only orders (isPoint 2) skip the points check. Otherwise the stored points balance
         // must cover orderPoint.
-        if (isPoint != 2 && MySp.getIntegral(context) < orderPoint) {
+        if (isPoint != 2 && MySp.getPoint(context) < orderPoint) {
             LackIntegralDialog lackIntegralDialog = new LackIntegralDialog(OrderConfirmActivity.this, R.style.MY_AlertDialog);
             lackIntegralDialog.show();
             return;
