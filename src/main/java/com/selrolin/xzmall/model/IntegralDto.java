@@ -1,0 +1,32 @@
+package com.selrolin.xzmall.model;
+
+import java.util.List;
+
+/**
+ * Reply of person/pointDetail: a page of the points ledger.
+ */
+public class IntegralDto {
+    private String msg;
+    private int result;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private boolean isHasNext;
+        private List<ResultBean> result;
+
+        public boolean isIsHasNext() {
+            return isHasNext;
+        }
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public static class ResultBean {
+        }
+    }
+}
