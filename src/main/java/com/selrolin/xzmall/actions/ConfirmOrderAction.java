@@ -54,7 +54,7 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
         RMer rmer = RMer.getInstance(false);
 
 
-        Call<BaseDto> call = rmer.getApi().getOrderInfo(list);
+        Call<BaseDto> call = rmer.getApiService().previewOrder(list);
 
 
         // The key must equal a case label in MessageEvent, or the reply falls to default and is
@@ -73,7 +73,7 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
         RMer rmer = RMer.getInstance(false);
 
 
-        Call<BaseDto> call = rmer.getApi().submitOrder(confimOrderInfoDto);
+        Call<BaseDto> call = rmer.getApiService().submitOrder(confimOrderInfoDto);
 
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_SUBMIT_ORDER_SUCCESS", false);
@@ -89,7 +89,7 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
         RMer rmer = RMer.getInstance(false);
 
 
-        Call<BaseDto> call = rmer.getApi().getPayOrder(id);
+        Call<BaseDto> call = rmer.getApiService().payOrder(id);
 
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_GET_PAY_PAYORDER_SUCCESS", false);
@@ -108,7 +108,7 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
         L.e("lgh",payId.toString());
 
 
-        Call<BaseDto> call = rmer.getApi().payByBalance(payId);
+        Call<BaseDto> call = rmer.getApiService().payBalance(payId);
 
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_PAY", false);
@@ -126,7 +126,7 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
 
         // The pay id is sent in a map under "id"; the WeChat request uses the same shape.
         Map<Object, Object> map = CollectionsUtils.generateMap("id", payId);
-        Call<BaseDto> call = rmer.getApi().alipay(map);
+        Call<BaseDto> call = rmer.getApiService().payAlipay(map);
 
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_ALIPAY", false);
@@ -141,7 +141,7 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
 
         RMer rmer = RMer.getInstance(false);
         Map<Object, Object> map = CollectionsUtils.generateMap("id", payId);
-        Call<BaseDto> call = rmer.getApi().wechatPay(map);
+        Call<BaseDto> call = rmer.getApiService().payWechat(map);
 
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_WXPAY", false);

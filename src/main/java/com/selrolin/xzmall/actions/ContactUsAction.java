@@ -38,7 +38,7 @@ public class ContactUsAction extends BaseAction<ContactUsView> {
 
 
         RMer rmer = RMer.getInstance(false);
-        Call<BaseDto> call = rmer.getApi().getContactUs();
+        Call<BaseDto> call = rmer.getApiService().getContactUs();
 
         // This key must equal the case label in MessageEvent, otherwise the reply is ignored.
         pendingRequest = sendRequest(rmer, call, "GET_CONTACTUS_INFO_SUCCESS", false);

@@ -40,7 +40,7 @@ public class DetailsAction extends BaseAction<DetailsView> {
         RMer rmer = RMer.getInstance(false);
         // pageNo is passed through unchanged with the shared Constanst.pageSize; the caller owns
         // the page count and its starting value.
-        Call<BaseDto> call = rmer.getApi().getAccountDetail(pageNo, Constanst.pageSize);
+        Call<BaseDto> call = rmer.getApiService().getAccountDetail(pageNo, Constanst.pageSize);
 
         pendingRequest = sendRequest(rmer, call, "GET_ACCOUNTDETAIL_SUCCESS", false);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrolin.xzmall.model.CommentDto;
 import com.selrolin.xzmall.net.RMer;
-import com.selrolin.xzmall.ui.Constant;
+import com.selrolin.xzmall.util.Constanst;
 import com.selrolin.xzmall.ui.impl.EvaluateView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -38,9 +38,9 @@ public class EvaluateAction extends BaseAction<EvaluateView> {
 
 
         RMer rmer = RMer.getInstance(false);
-        // id and page are passed through unchanged; the page size comes from Constant.pageSize,
-        // not Constanst as in the account and points lists.
-        Call<BaseDto> call = rmer.getApi().getShopComments(id, page, Constant.pageSize);
+        // id and page are passed through unchanged; the page size comes from Constanst.pageSize,
+        // as in the account and points lists.
+        Call<BaseDto> call = rmer.getApiService().getCommentList(id, page, Constanst.pageSize);
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_GET_SHOP_COMMENT_SUCCESS", false);
 

@@ -61,7 +61,7 @@ public class FeedbackAction extends BaseAction<FeedbackView> {
         // The encoded image travels in the "data" field of the request body.
         Map<Object, Object> map = CollectionsUtils.generateMap("data", imgBase64Code);
 
-        Call<BaseDto> call = rmer.getApi().uploadImage(map);
+        Call<BaseDto> call = rmer.getApiService().uploadImage(map);
         // This key must match the PPOST_UPLOAD_IMAGE_SUCCESS case label exactly, or the reply is
         // dropped.
         pendingRequest = sendRequest(rmer, call, "PPOST_UPLOAD_IMAGE_SUCCESS", false);
@@ -75,7 +75,7 @@ public class FeedbackAction extends BaseAction<FeedbackView> {
 
 
         RMer rmer = RMer.getInstance(false);
-        Call<BaseDto> call = rmer.getApi().submitFeedback(feedbackSubmit);
+        Call<BaseDto> call = rmer.getApiService().submitFeedback(feedbackSubmit);
 
         pendingRequest = sendRequest(rmer, call, "POST_FEEDBACK_SUBMIT_SUCCESS", false);
 

@@ -30,14 +30,14 @@ public class FriendAction extends BaseAction<ShareView> {
         context = _context;
     }
 
-    public void getShareFriends() {
+    public void getInviteFriend() {
 
 
         // Unlike the other actions shown, this passes true to getInstance.
         RMer rmer = RMer.getInstance(true);
 
 
-        Call<BaseDto> call = rmer.getApi().getShareFriends();
+        Call<BaseDto> call = rmer.getApiService().getInviteFriend();
 
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_GET_FRIEND", false);

@@ -36,7 +36,7 @@ public class IntegralAction extends BaseAction<IntegralView> {
         RMer rmer = RMer.getInstance(false);
         // pageNo goes out as given with Constanst.pageSize; the caller tracks which page comes
         // next.
-        Call<BaseDto> call = rmer.getApi().getIntegralList(pageNo, Constanst.pageSize);
+        Call<BaseDto> call = rmer.getApiService().getPointDetail(pageNo, Constanst.pageSize);
 
         pendingRequest = sendRequest(rmer, call, "GET_INTEGRAL_LIST_SUCCESS", false);
 

@@ -42,7 +42,7 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
         // wechat and mobileCode.
         Map<Object, Object> map = CollectionsUtils.generateMap("mobile",mobile,"invitCode",invitCode,"wechat",weChat,"mobileCode",mobileCode);
 
-        Call<BaseDto> call = rmer.getApi().loginWithInviteCode(map);
+        Call<BaseDto> call = rmer.getApiService().authorizationLogin(map);
 
         // Failures come back under their own error key, so this handler needs no KEY_ERROR case
         // and ignores the shared one.

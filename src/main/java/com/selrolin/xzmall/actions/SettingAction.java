@@ -37,28 +37,28 @@ public class SettingAction extends BaseAction<SettingView> {
     public void logout() {
         RMer mRMer = RMer.getInstance(false);
         Call<BaseDto> call = mRMer.getApiService().logout();
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_LOGOUT_USER", false);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_LOGOUT_USER", false);
     }
 
     //微信绑定
     public void bindWechat(String wechat) {
         RMer mRMer = RMer.getInstance(false);
         Call<BaseDto> call = mRMer.getApiService().bindWechat(CollectionsUtils.generateMap("wechat", wechat));
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_BINDWECHAT", false);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_BINDWECHAT", false);
 
     }
 
     //取消绑定
-    public void cancelWechat() {
+    public void cancelBindWechat() {
         RMer mRMer = RMer.getInstance(false);
-        Call<BaseDto> call = mRMer.getApiService().cancelWechat();
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_CANCELWECHAT", false);
+        Call<BaseDto> call = mRMer.getApiService().cancelBindWechat();
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_CANCELWECHAT", false);
     }
 
     public void getSystemUpdate() {
         RMer mRMer = RMer.getInstance(false);
-        Call<BaseDto> call = mRMer.getApiService().getSystemUpdate(1);
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_SYATEMUPDATE", false);
+        Call<BaseDto> call = mRMer.getApiService().getLatestSystemUpdate(1);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_SYATEMUPDATE", false);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.selrolin.xzmall.model.CollectionDeleteDto;
 import com.selrolin.xzmall.model.CommentDto;
 import com.selrolin.xzmall.model.ShopDetailsDto;
 import com.selrolin.xzmall.net.RMer;
-import com.selrolin.xzmall.ui.Constant;
+import com.selrolin.xzmall.util.Constanst;
 import com.selrolin.xzmall.ui.impl.ShopDetailView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -37,20 +37,20 @@ public class ShopDetailAction extends BaseAction<ShopDetailView> {
     //获取商品详情
     public void getShopDetail(int id) {
         RMer mRMer = RMer.getInstance(false);
-        Call<BaseDto> call = mRMer.getApiService().getShopDetail(id);
+        Call<BaseDto> call = mRMer.getApiService().getProductDetail(id);
         // The fourth argument names the Action type handled at
         // "ACTION_KEY_SUCCESS_GET_MAINSHOP_ERROR" below. That case goes to showSuccessWithCode,
         // not to onError.
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_SHOPDETAIL", "ACTION_KEY_SUCCESS_GET_MAINSHOP_ERROR", false);
+        pendingRequest = sendRequestWithErrorKey(mRMer, call, "ACTION_KEY_SUCCESS_GET_SHOPDETAIL", "ACTION_KEY_SUCCESS_GET_MAINSHOP_ERROR", false);
     }
 
     //添加收藏
     public void addFavorite(int id) {
         RMer mRMer = RMer.getInstance(false);
-        Call<BaseDto> call = mRMer.getApiService().addCollection(CollectionsUtils.generateMap("id", id));
+        Call<BaseDto> call = mRMer.getApiService().addFavoriteProduct(CollectionsUtils.generateMap("id", id));
         // Failures here use their own type and reach showErrorWithCode. Remove and comments pass
         // no such type, so their failures reach only the "KEY_ERROR" case.
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_ADD_SHOPDETAIL", "ACTION_KEY_SUCCESS_GET_SHOPDETAIL_ERROR", false);
+        pendingRequest = sendRequestWithErrorKey(mRMer, call, "ACTION_KEY_SUCCESS_GET_ADD_SHOPDETAIL", "ACTION_KEY_SUCCESS_GET_SHOPDETAIL_ERROR", false);
     }
 
     //取消收藏
@@ -61,16 +61,16 @@ public class ShopDetailAction extends BaseAction<ShopDetailView> {
         dto.setId(id);
         deleteDtos.add(dto);
         RMer mRMer = RMer.getInstance(false);
-        Call<BaseDto> call = mRMer.getApiService().deleteCollection(deleteDtos);
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_DEL_SHOPDETAIL", false);
+        Call<BaseDto> call = mRMer.getApiService().removeFavoriteProducts(deleteDtos);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_DEL_SHOPDETAIL", false);
     }
 
     //查看商品的评价
     public void getShopComments(int commodityId, int pageNo) {
         RMer mRMer = RMer.getInstance(false);
-        // pageNo is forwarded unchanged; the page size always comes from Constant.pageSize.
-        Call<BaseDto> call = mRMer.getApiService().getShopComments(commodityId, pageNo, Constant.pageSize);
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_SHOP_COMMENT_SUCCESS", false);
+        // pageNo is forwarded unchanged; the page size always comes from Constanst.pageSize.
+        Call<BaseDto> call = mRMer.getApiService().getCommentList(commodityId, pageNo, Constanst.pageSize);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_GET_SHOP_COMMENT_SUCCESS", false);
     }
 
     /**

@@ -41,8 +41,8 @@ public class ShopListAction extends BaseAction<ShopListView> {
      */
     public void getProductTypes(int type) {
         RMer mRMer = RMer.getInstance(true);
-        Call<BaseDto> call = mRMer.getApiService().getProductTypes(type);
-        subscription = sendRequest(mRMer, call, "GET_PRODUCTTYPE_SUCCESS", "GET_PRODUCTTYPE_ERROR", false);
+        Call<BaseDto> call = mRMer.getApiService().getProductType(type);
+        pendingRequest = sendRequestWithErrorKey(mRMer, call, "GET_PRODUCTTYPE_SUCCESS", "GET_PRODUCTTYPE_ERROR", false);
     }
 
     /**
@@ -55,11 +55,11 @@ public class ShopListAction extends BaseAction<ShopListView> {
         // negative included, goes to the channel endpoint. Both post the same success and error
         // types, so showProductList cannot tell which endpoint answered.
         if(channelId == 0){
-            call = mRMer.getApiService().getProductList(type, pageNo, Constanst.pageSize);
+            call = mRMer.getApiService().getChannelProductsByType(type, pageNo, Constanst.pageSize);
         }else {
-            call = mRMer.getApiService().getProductListByChannel(channelId, type, pageNo, Constanst.pageSize);
+            call = mRMer.getApiService().getChannelProducts(channelId, type, pageNo, Constanst.pageSize);
         }
-        subscription = sendRequest(mRMer, call, "GET_PRODUCT_CHANNELID_SUCCESS", "GET_PRODUCT_CHANNELID_ERROR", false);
+        pendingRequest = sendRequestWithErrorKey(mRMer, call, "GET_PRODUCT_CHANNELID_SUCCESS", "GET_PRODUCT_CHANNELID_ERROR", false);
     }
 
 

@@ -40,8 +40,8 @@ public class SignatureAction extends BaseAction<SignatureView> {
             bady = CollectionsUtils.generateMap("nickname", signature);
         }
 
-        Call<BaseDto> call = mRMer.getApiService().modifySignature(bady);
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_MODIFYSIGNATURE", false);
+        Call<BaseDto> call = mRMer.getApiService().modifyUserInfoFields(bady);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_MODIFYSIGNATURE", false);
     }
 
     /**

@@ -50,22 +50,22 @@ public class UserAction extends BaseAction<UserView> {
         }
         RMer mRMer = RMer.getInstance(false);
         Call<BaseDto> call = mRMer.getApiService().uploadAvatar(CollectionsUtils.generateMap("data", imgBase64Code));
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_UPLOAD", false);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_UPLOAD", false);
     }
 
     // 获取用户信息
     public void getUserInfo() {
         RMer mRMer = RMer.getInstance(false);
         Call<BaseDto> call = mRMer.getApiService().getUserInfo();
-        subscription = sendRequest(mRMer, call,  "GET_PERSON_GETUSERINFO_SUCCESS", false);
+        pendingRequest = sendRequest(mRMer, call,  "GET_PERSON_GETUSERINFO_SUCCESS", false);
     }
 
     // 修改用户信息
     public void modifyUserInfo(UserSubmit userSubmit) {
         RMer mRMer = RMer.getInstance(false);
         L.e("lgh",userSubmit.toString());
-        Call<BaseDto> call = mRMer.getApiService().modifyUserInfo(userSubmit);
-        subscription = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_MODIFYUSERINFO", false);
+        Call<BaseDto> call = mRMer.getApiService().updateUserInfo(userSubmit);
+        pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_MODIFYUSERINFO", false);
     }
 
     /**

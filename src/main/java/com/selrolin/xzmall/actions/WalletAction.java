@@ -37,10 +37,10 @@ public class WalletAction extends BaseAction<WalletView> {
     //获取钱包信息
     public void getWallet() {
         RMer mRMer = RMer.getInstance(false);
-        Call<BaseDto> call = mRMer.getApiService().getWallet();
+        Call<BaseDto> call = mRMer.getApiService().getBalance();
         // Wallet failures arrive as "KEY_WALLET_ERROR". Actions posted under the shared
         // "KEY_ERROR" type are handled as well.
-        subscription = sendRequest(mRMer, call, "KEY_WALLET_SUCCESS", "KEY_WALLET_ERROR", false);
+        pendingRequest = sendRequestWithErrorKey(mRMer, call, "KEY_WALLET_SUCCESS", "KEY_WALLET_ERROR", false);
     }
 
     // 获取冻结金额列表
@@ -48,7 +48,7 @@ public class WalletAction extends BaseAction<WalletView> {
         RMer mRMer = RMer.getInstance(false);
         // pageNo is forwarded unchanged; the page size always comes from Constanst.pageSize.
         Call<BaseDto> call = mRMer.getApiService().getFrozenAmount(pageNo, Constanst.pageSize);
-        subscription = sendRequest(mRMer, call, "KEY_FROZENAMOUNT_SUCCESS", "KEY_FROZENAMOUNT_ERROR", false);
+        pendingRequest = sendRequestWithErrorKey(mRMer, call, "KEY_FROZENAMOUNT_SUCCESS", "KEY_FROZENAMOUNT_ERROR", false);
     }
 
 

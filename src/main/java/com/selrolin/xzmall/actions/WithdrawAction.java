@@ -36,15 +36,15 @@ public class WithdrawAction extends BaseAction<WithdrawView> {
         RMer mRMer = RMer.getInstance(false);
         L.e("lgh",submit.toString());
         Call<BaseDto> call = mRMer.getApiService().applyWithdrawal(submit);
-        subscription = sendRequest(mRMer, call, "POST_APPLY_WITHDRAWAL_SUCCESS", false);
+        pendingRequest = sendRequest(mRMer, call, "POST_APPLY_WITHDRAWAL_SUCCESS", false);
     }
 
     //发送短信验证码
     public void requestVerificationCode(String mobile) {
         RMer mRMer = RMer.getInstance(false);
-        Call<BaseDto> call = mRMer.getApiService().sendVerificationCode(mobile);
+        Call<BaseDto> call = mRMer.getApiService().sendWithdrawalCode(mobile);
         // Success only notifies the view; the countdown starts only when startCountDown is called.
-        subscription = sendRequest(mRMer, call, "KEY_CODE_SUCCESS", false);
+        pendingRequest = sendRequest(mRMer, call, "KEY_CODE_SUCCESS", false);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

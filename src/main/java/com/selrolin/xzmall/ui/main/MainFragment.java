@@ -444,7 +444,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     public void onResume() {
         super.onResume();
         if (action != null) {
-            ((MainAction) action).resume();
+            ((MainAction) action).subscribeEvents();
         }
         L.e("lgh", "onResume  = true");
         L.e("lsh", "jjjjjjjjjjjjjjjjjjjjjjMainFragment");
@@ -456,7 +456,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         super.onPause();
         banner_main.setAutoPlayAble(false);
         if (action != null) {
-            ((MainAction) action).pause();
+            ((MainAction) action).unsubscribeEvents();
         }
     }
 

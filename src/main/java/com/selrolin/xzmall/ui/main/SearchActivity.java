@@ -386,13 +386,13 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     @Override
     protected void onResume() {
         super.onResume();
-        ((SearchAction) action).resume();
+        ((SearchAction) action).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((SearchAction) action).pause();
+        ((SearchAction) action).unsubscribeEvents();
     }
 
     @Override

@@ -174,14 +174,14 @@ public class MineFragment extends UserBaseFragment implements MineView {
         // Registers while visible and unregisters when hidden, matching onResume and onPause; this
         // reload does not check login, unlike onResume.
         if(isVisible){
-            ((MineAction)mAction).register();
+            ((MineAction)mAction).subscribeEvents();
             if (needRefresh) {
                 needRefresh = false;
                 ((MineAction)mAction).getUserInfo();
                 ((MineAction)mAction).getOrderCount();
             }
         }else{
-            ((MineAction)mAction).unregister();
+            ((MineAction)mAction).unsubscribeEvents();
         }
     }
 
@@ -502,7 +502,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
     public void onResume() {
         super.onResume();
         if (null != mAction) {
-            ((MineAction)mAction).register();
+            ((MineAction)mAction).subscribeEvents();
         }
 
         // The flag is cleared only when logged in, so a logged-out user keeps the pending reload
@@ -558,7 +558,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
     public void onPause() {
         super.onPause();
         if (null != mAction) {
-            ((MineAction)mAction).unregister();
+            ((MineAction)mAction).unsubscribeEvents();
         }
 
     }

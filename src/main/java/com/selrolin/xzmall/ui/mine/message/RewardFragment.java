@@ -248,12 +248,12 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     @Override
     public void onResume() {
         super.onResume();
-        ((MessageAction) baseAction).resume();
+        ((MessageAction) baseAction).subscribeEvents();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((MessageAction) baseAction).pause();
+        ((MessageAction) baseAction).unsubscribeEvents();
     }
 }

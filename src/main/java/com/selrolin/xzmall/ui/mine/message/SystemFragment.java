@@ -264,12 +264,12 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
     @Override
     public void onResume() {
         super.onResume();
-        ((MessageAction) baseAction).resume();
+        ((MessageAction) baseAction).subscribeEvents();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((MessageAction) baseAction).pause();
+        ((MessageAction) baseAction).unsubscribeEvents();
     }
 }

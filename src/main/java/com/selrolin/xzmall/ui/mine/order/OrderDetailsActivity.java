@@ -624,7 +624,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     protected void onResume() {
         super.onResume();
-        ((OrderDetailAction) action).register();
+        ((OrderDetailAction) action).subscribeEvents();
         // The detail reloads on every resume, so coming back from payment, comments or after-sales
         // shows the current status. The action is registered here and unregistered in onPause, so
         // it listens only while the screen is in front.
@@ -637,7 +637,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     protected void onPause() {
         super.onPause();
-        ((OrderDetailAction) action).unregister();
+        ((OrderDetailAction) action).unsubscribeEvents();
     }
 
     @Override

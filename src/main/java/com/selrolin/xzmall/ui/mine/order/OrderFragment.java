@@ -124,7 +124,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
     this.visibleToUser = isVisible;
 
     if (isVisible && OrderActivity.currentFlag == flag) {
-      ((OrderAction) baseAction).register();
+      ((OrderAction) baseAction).subscribeEvents();
       if (payUtil != null) {
         payUtil.register();
       }
@@ -132,7 +132,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       refreshLayout.mQ();
       refreshOrders();
     } else {
-      ((OrderAction) baseAction).unregister();
+      ((OrderAction) baseAction).unsubscribeEvents();
       if (payUtil != null) {
         payUtil.unregister();
       }
@@ -499,7 +499,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
   @Override public void onResume() {
     super.onResume();
     if (awaitingPayReturn && OrderActivity.currentFlag == flag) {
-      ((OrderAction) baseAction).register();
+      ((OrderAction) baseAction).subscribeEvents();
       refreshOrders();
     }
   }
@@ -508,7 +508,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
     super.onPause();
 
     if (baseAction != null) {
-      ((OrderAction) baseAction).unregister();
+      ((OrderAction) baseAction).unsubscribeEvents();
     }
   }
 }

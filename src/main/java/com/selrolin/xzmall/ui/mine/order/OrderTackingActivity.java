@@ -172,17 +172,17 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
     }
 
     /**
-     * Pairs with unregister in onPause. Keep the two symmetric so each resume registers once.
+     * Pairs with unsubscribeEvents in onPause. Keep the two symmetric so each resume registers once.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        ((OrderTackingAction) baseAction).register();
+        ((OrderTackingAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((OrderTackingAction) baseAction).unregister();
+        ((OrderTackingAction) baseAction).unsubscribeEvents();
     }
 }

@@ -160,17 +160,17 @@ public class AboutActivity extends UserBaseActivity implements AboutView {
     }
 
     /**
-     * Pairs with unregister in onPause. Keep the two symmetric so each resume registers once.
+     * Pairs with unsubscribeEvents in onPause. Keep the two symmetric so each resume registers once.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        ((AboutAction) baseAction).register();
+        ((AboutAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((AboutAction) baseAction).unregister();
+        ((AboutAction) baseAction).unsubscribeEvents();
     }
 }
