@@ -16,10 +16,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a screen's requests and hands the replies back as sticky EventBus Actions: the ok key
- * with the JSON text of the whole reply when it was done, else the error key with the reply's
- * message and result (-1 when no reply came). Each action picks the replies for its view in its
- * own @Subscribe method.
+ * Sends a screen's requests and hands the replies back as EventBus Actions: the ok key with the
+ * JSON text of the whole reply when it was done, else the error key with the reply's message and
+ * result (-1 when no reply came). Each action picks the replies for its view in its own sticky
+ * @Subscribe method. A reply that comes while its action is unregistered (its screen paused) is
+ * kept sticky and delivered once, to the next action that registers.
  */
 public abstract class BaseAction<V extends BaseView> {
     /** The type of a failed request that names no error key of its own. */
@@ -41,6 +42,7 @@ public abstract class BaseAction<V extends BaseView> {
     protected void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
+            EventBus.getDefault().removeStickyEvent(Action.class);
         }
     }
 
@@ -86,14 +88,23 @@ public abstract class BaseAction<V extends BaseView> {
         }
     }
 
-    private static void postError(String type, String msg, int errorType) {
+    private void postError(String type, String msg, int errorType) {
         Action action = new Action(type, msg);
         action.setMsg(msg);
         action.setErrorType(errorType);
         post(action);
     }
 
-    private static void post(Action action) {
-        EventBus.getDefault().postSticky(action);
+    private void post(Action action) {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().post(action);
+        } else {
+            EventBus.getDefault().postSticky(action);
+        }
+    }
+
+    /** The whole reply that an ok Action carries, parsed into its model. */
+    protected <T> T parse(Action action, Class<T> type) {
+        return new Gson().fromJson(action.getUserData().toString(), type);
     }
 }

@@ -30,6 +30,8 @@ public class UserDto {
         private double frozenAmount;
         private int missionStartCount;
         private int missionMasonryCount;
+        /** 0 while the user has set no pay password. */
+        private int payPasswordFlag;
 
         public String getAvatar() {
             return avatar;
@@ -73,6 +75,10 @@ public class UserDto {
 
         public int getPoint() {
             return point;
+        }
+
+        public int getPayPasswordFlag() {
+            return payPasswordFlag;
         }
 
         public double getAmount() {
