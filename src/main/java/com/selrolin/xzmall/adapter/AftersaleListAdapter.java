@@ -47,7 +47,7 @@ public class AftersaleListAdapter extends BaseQuickAdapter<AftersaleListDto.Data
                 return helper.itemView.onTouchEvent(event);
             }
         });
-        aftersaleShopAdapter.f(item.getOrderDTO().getOrderDetailDTOS());
+        aftersaleShopAdapter.setNewData(item.getOrderDTO().getOrderDetailDTOS());
         helper.setText(R.id.tv_order_nunber, FormatUtils.format(R.string.order_tip_1, item.getOrderNo()));
         // Refund types other than 1 and 2 leave the type text empty.
         String aftersaleType = "";

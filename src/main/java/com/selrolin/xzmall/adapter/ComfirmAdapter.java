@@ -38,7 +38,7 @@ public class ComfirmAdapter extends BaseQuickAdapter<ConfimOrderDto.DataBean.Con
         recyclerViewOrderShop.setAdapter(childAdapter);
 
         L.e("lsh", "OrderConfirmActivity=" + item.getDetails().size());
-        childAdapter.f(item.getDetails());
+        childAdapter.setNewData(item.getDetails());
 
     }
 }

@@ -66,7 +66,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
                 clickListener.onOrderSelected(item);
             }
         });
-        orderShopAdapter.f(list);
+        orderShopAdapter.setNewData(list);
         //订单编号
         helper.setText(R.id.tv_order_number, FormatUtils.format(R.string.order_tip_1, item.getOrderNo()));
         //订单状态判断

@@ -27,6 +27,6 @@ public class ThemDetailAdapter extends BaseQuickAdapter<ShopDto, BaseViewHolder>
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(themReplyAdapter);
         // The inner adapter is given this adapter's whole data list, not the bound item.
-        themReplyAdapter.f(getData());
+        themReplyAdapter.setNewData(getData());
     }
 }

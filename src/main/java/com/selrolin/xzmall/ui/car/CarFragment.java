@@ -292,21 +292,21 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
 
         // Neither callback loads data. Each only sets isRefresh and schedules a call on
         // refreshLayout 3000 ms later, on a Handler for the current thread.
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
-            @Override public void a(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        refreshLayout.mR();
+                        refreshLayout.mO();
                     }
                 }, 3000);
             }
 
-            @Override public void b(@NonNull RefreshLayout refreshLayout) {
+            @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        refreshLayout.mS();
+                        refreshLayout.mN();
                     }
                 }, 3000);
             }

@@ -198,7 +198,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
     }.getType());
     classifyTv.setText(classifyList.get(0).getName());
     recyclerView.setAdapter(categoryAdapter);
-    categoryAdapter.f(classifyList);
+    categoryAdapter.setNewData(classifyList);
 
     goodsAdapter = new ClassifyContentAdapter(context);
     recyclerViewGood.setLayoutManager(new GridLayoutManager(context, 3));
@@ -264,7 +264,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
     try {
       List<GoodByClassDto.DataBean> data = bean.getData();
       if (!data.isEmpty()) {
-        goodsAdapter.f(data);
+        goodsAdapter.setNewData(data);
       }
     } catch (Exception e) {
       e.printStackTrace();

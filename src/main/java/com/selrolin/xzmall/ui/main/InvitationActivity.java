@@ -147,7 +147,7 @@ public class InvitationActivity extends UserBaseActivity {
         // With nested scrolling off, this list does not pass nested scroll events to its parents.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(communityAdapter);
-        communityAdapter.f(shops);
+        communityAdapter.setNewData(shops);
         initRefreshLayout(refreshLayout);
 
 
@@ -157,7 +157,7 @@ public class InvitationActivity extends UserBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTitle.setLayoutManager(linearLayoutManager);
         rvTitle.setAdapter(titleAdapter);
-        titleAdapter.f(shopTitles);
+        titleAdapter.setNewData(shopTitles);
 
     }
 

@@ -242,12 +242,12 @@ public class MainFragment extends UserBaseFragment implements MainView {
         });
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 banner_main.setAutoPlayAble(false);
                 loadData();
             }
@@ -349,7 +349,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         refreshLayout.mO();
         refreshLayout.mN();
         if (mainDto.getData().getThemeList().size() != 0) {
-            shopTypeAdapter.setData(mainDto.getData().getThemeList());
+            shopTypeAdapter.setNewData(mainDto.getData().getThemeList());
         }
 
         if (mainDto.getData().getBanners().size() != 0) {
@@ -369,10 +369,10 @@ public class MainFragment extends UserBaseFragment implements MainView {
             banner_main.N();
         }
         if (mainDto.getData().getFirstProducts().size() != 0) {
-            firstShopAdapter.setData(mainDto.getData().getFirstProducts());
+            firstShopAdapter.setNewData(mainDto.getData().getFirstProducts());
         }
         if (mainDto.getData().getSecondProducts().size() != 0) {
-            secondShopAdapter.setData(mainDto.getData().getSecondProducts());
+            secondShopAdapter.setNewData(mainDto.getData().getSecondProducts());
         }
         if (mainDto.getData().getAdvertList().size() != 0) {
             advertisingList = new ArrayList<>();
@@ -399,7 +399,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
                 advertisingList.add(advertisingChildDto);
             }
             loadDiss();
-            advertisingAdapter.setData(advertisingList);
+            advertisingAdapter.setNewData(advertisingList);
 
         }
 

@@ -145,7 +145,7 @@ public class PublishActivity extends UserBaseActivity{
         List<String> list = Arrays.asList(getResources().getStringArray(R.array.type_feedback));
         PublishAdapter adapter = new PublishAdapter(context);
         recyclerView.setAdapter(adapter);
-        adapter.f(list);
+        adapter.setNewData(list);
         // Tapping the outer layout of the popup, outside the list rows, closes it without changing
         // the selection.
         linearLayout.setOnClickListener(new View.OnClickListener() {

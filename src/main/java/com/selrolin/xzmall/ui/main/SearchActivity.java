@@ -170,7 +170,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
         classifyList = new Gson().fromJson(shopType.toString(), new TypeToken<List<ClassifyDto>>() {
         }.getType());
         recyclerView.setAdapter(classifyAdapter);
-        classifyAdapter.f(classifyList);
+        classifyAdapter.setNewData(classifyList);
 
         searchContentAdapter = new SearchClassifyContentAdapter(context);
         recyclerView_good.setLayoutManager(new GridLayoutManager(context, 3));
@@ -226,13 +226,13 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // a requests the next page; b restarts from page 1.
                 loadNextPage();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadSearch();
             }
         });
@@ -458,9 +458,9 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
             // isRefreshing, set by reloadSearch and cleared by loadNextPage, picks between the two
             // adapter calls.
             if (isRefreshing) {
-                searchAdapter.f(bean.getData().getPage().getResult());
+                searchAdapter.setNewData(bean.getData().getPage().getResult());
             } else {
-                searchAdapter.e(bean.getData().getPage().getResult());
+                searchAdapter.addData(bean.getData().getPage().getResult());
             }
         } else {
             visLoadNullView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
@@ -473,7 +473,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     public void showSearchGoods(GoodByClassDto bean) {
         // An empty response leaves the previous grid contents in place.
         if (bean.getData().size() != 0) {
-            searchContentAdapter.f(bean.getData());
+            searchContentAdapter.setNewData(bean.getData());
         }
     }
 

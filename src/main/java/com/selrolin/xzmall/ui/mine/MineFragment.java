@@ -398,12 +398,12 @@ public class MineFragment extends UserBaseFragment implements MineView {
         super.loadView();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((MineAction)mAction).getUserInfo();
                 ((MineAction)mAction).getOrderCount();
             }

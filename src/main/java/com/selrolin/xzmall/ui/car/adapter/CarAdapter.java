@@ -174,7 +174,7 @@ public class CarAdapter extends BaseQuickAdapter<CarListDto.DataBean.PageBean.Re
                     // Plus at or above stock shows the tip and returns without submitting
                     // anything.
                     if (number >= store) {
-                        ToastUtils.c(ResUtil.getString(R.string.car_tip_1));
+                        ToastUtils.show(ResUtil.getString(R.string.car_tip_1));
                         updateCountButtons(holder, false, true, ResUtil.getColor(R.color.color_c), ResUtil.getColor(R.color.textcolor_1));
                         return;
                     }
@@ -248,7 +248,7 @@ public class CarAdapter extends BaseQuickAdapter<CarListDto.DataBean.PageBean.Re
             // A typed value at or above stock is rewritten to stock and is not submitted.
             if (number >= store) {
                 holder.setText(R.id.count_et, "" + store);
-                ToastUtils.c(ResUtil.getString(R.string.car_tip_1));
+                ToastUtils.show(ResUtil.getString(R.string.car_tip_1));
                 updateCountButtons(holder, false, true, ResUtil.getColor(R.color.color_c), ResUtil.getColor(R.color.textcolor_1));
 
             } else {

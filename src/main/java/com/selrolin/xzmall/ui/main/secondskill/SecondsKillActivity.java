@@ -85,7 +85,7 @@ public class SecondsKillActivity extends UserBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_session.setLayoutManager(linearLayoutManager);
         rv_session.setAdapter(sessionAdapter);
-        sessionAdapter.f(titleList);
+        sessionAdapter.setNewData(titleList);
         loadView();
     }
 

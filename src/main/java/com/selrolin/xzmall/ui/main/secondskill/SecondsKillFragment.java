@@ -117,7 +117,7 @@ public class SecondsKillFragment extends UserBaseFragment {
         recyclerView.setAdapter(listAdapter);
         // Stops the list from taking part in nested scrolling with its parent.
         recyclerView.setNestedScrollingEnabled(false);
-        listAdapter.f(item.getShoplist());
+        listAdapter.setNewData(item.getShoplist());
     }
 
    /**

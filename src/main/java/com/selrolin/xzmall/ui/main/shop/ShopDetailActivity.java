@@ -1002,7 +1002,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                 List<CommentDto.DataBean.ResultBean> evaluateList = new ArrayList<>();
                 evaluateList.add(all.get(0));
                 setEvaluateVisibility(View.VISIBLE, View.GONE);
-                evaluateAdapter.setData(evaluateList);
+                evaluateAdapter.setNewData(evaluateList);
             } else {
                 setEvaluateVisibility(View.GONE, View.VISIBLE);
             }

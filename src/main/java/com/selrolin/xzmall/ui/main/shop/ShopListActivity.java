@@ -168,7 +168,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rv_title.setLayoutManager(linearLayoutManager);
             }
-            titleAdapter.f(productBean.getData().getChannelList());
+            titleAdapter.setNewData(productBean.getData().getChannelList());
             initViewPager();
         }
     }

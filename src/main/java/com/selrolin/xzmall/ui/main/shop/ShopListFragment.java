@@ -192,12 +192,12 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         super.loadView();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -314,9 +314,9 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         List<ProductListDto.DataBean.PageBean.ResultBean> list = productListDto.getData().getPage().getResult();
         // isRefresh reflects whichever request was sent last.
         if (isRefresh)
-            shopListAdapter.setItems(list);
+            shopListAdapter.setNewData(list);
         else
-            shopListAdapter.addItems(list);
+            shopListAdapter.addData(list);
     }
 
     /**

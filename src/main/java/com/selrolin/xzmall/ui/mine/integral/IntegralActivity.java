@@ -170,12 +170,12 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
         // Callback a pages forward and callback b reloads from the first page.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMore();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
@@ -234,9 +234,9 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
         } else {
             // A non-empty page goes to adapter.f on refresh and to adapter.e on load-more.
             if (isRefresh) {
-                adapter.f(integralDto.getData().getResult());
+                adapter.setNewData(integralDto.getData().getResult());
             } else {
-                adapter.e(integralDto.getData().getResult());
+                adapter.addData(integralDto.getData().getResult());
             }
         }
 

@@ -131,6 +131,6 @@ public class AuditFailFragment extends UserBaseFragment {
         }
         // The adapter is attached first; setData then supplies its list.
         recyclerView.setAdapter(postAdapter);
-        postAdapter.setData(cars);
+        postAdapter.setNewData(cars);
     }
 }

@@ -121,6 +121,6 @@ public class PassFragment extends UserBaseFragment{
             cars.add("第一" + i);
         }
         recyclerView.setAdapter(postAdapter);
-        postAdapter.setData(cars);
+        postAdapter.setNewData(cars);
     }
 }

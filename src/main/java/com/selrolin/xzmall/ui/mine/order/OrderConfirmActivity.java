@@ -371,7 +371,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
                 List<ConfimOrderDto.DataBean.ContentsBean> contents = data.getContents();
                 // An empty contents list leaves the adapter's current rows unchanged.
                 if (contents.size() > 0) {
-                    shopAdapter.setData(contents);
+                    shopAdapter.setNewData(contents);
                     L.e("lsh", "OrderConfirmActivity-getOrderSuccess->" + contents.toString());
                 }
                 // The display mode comes from the first item only: 1 shows points, 2 shows cash, 3

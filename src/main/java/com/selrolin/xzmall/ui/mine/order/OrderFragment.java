@@ -268,12 +268,12 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
     });
 
     refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-      @Override public void a(@NonNull RefreshLayout refreshLayout) {
+      @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
         loadMoreOrders();
       }
 
-      @Override public void b(@NonNull RefreshLayout refreshLayout) {
+      @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshOrders();
       }
     });
@@ -418,7 +418,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       updateLoadMoreState();
       if (orderListDto.getData().getResult().size() != 0) {
         if (isRefreshing) {
-          orderListAdapter.refreshData(orderListDto.getData().getResult());
+          orderListAdapter.setNewData(orderListDto.getData().getResult());
         } else {
           orderListAdapter.addData(orderListDto.getData().getResult());
         }

@@ -125,14 +125,14 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
     @Override
     protected void loadView() {
         super.loadView();
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestTracking();
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
         });
     }
@@ -167,7 +167,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
         // on screen. setNum receives the count before setData receives the list.
         if (orderTrackingData.getData().getData().size() != 0){
             adapter.setNum(orderTrackingData.getData().getData().size());
-            adapter.setData(orderTrackingData.getData().getData());
+            adapter.setNewData(orderTrackingData.getData().getData());
         }
     }
 

@@ -149,7 +149,7 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
     protected void loadView() {
         super.loadView();
 
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
@@ -181,9 +181,9 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
             // A refresh replaces the list with page 1; load-more appends the new page after the
             // existing rows.
             if (isRefresh){
-                recordAdapter.setList(recordDto.getData().getResult());
+                recordAdapter.setNewData(recordDto.getData().getResult());
             }else {
-                recordAdapter.addList(recordDto.getData().getResult());
+                recordAdapter.addData(recordDto.getData().getResult());
             }
 
         }else {

@@ -1,0 +1,17 @@
+// Stand-in for the old Weibo share SDK's WbShareHandler: the Weibo app is not there, so no share
+// reaches it and every result it is asked to read is a failure.
+package com.sina.weibo.sdk.share;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class WbShareHandler {
+
+    public WbShareHandler(Activity activity) {
+    }
+
+    /** Reads the result Weibo sent back in the intent: with no Weibo app, a failure. */
+    public void doResultIntent(Intent intent, WbShareCallback callback) {
+        callback.onWbShareFail();
+    }
+}
