@@ -6,7 +6,8 @@ public class URLManager {
 
     static {
         // Relative paths such as product/detail resolve under api/ only while the trailing slash
-        // stays.
-        BASE_URL = "https://mall-api.example/api/";
+        // stays. The system property xzmall.baseUrl, when set, replaces the shop's URL (the tests
+        // and the start command point it at the server stand-in, stubs/server).
+        BASE_URL = System.getProperty("xzmall.baseUrl", "https://mall-api.example/api/");
     }
 }
