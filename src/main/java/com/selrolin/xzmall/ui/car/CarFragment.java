@@ -125,7 +125,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
         Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_car, container, false);
         ButterKnife.bind(this, rootView);
-        afterViewBind();
+        setupFragment();
         return rootView;
     }
 
@@ -145,7 +145,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
         super.onDestroyView();
     }
 
-    @Override protected BaseAction createAction() {
+    @Override protected BaseAction createBaseAction() {
         return null;
     }
 

@@ -89,7 +89,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
   private int type = 1;
 
   @Override
-  protected BaseAction createAction() {
+  protected BaseAction createBaseAction() {
     return createClassifyAction();
   }
 
@@ -111,7 +111,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
     rootView = inflater.inflate(R.layout.fragment_classify, container, false);
 
     ButterKnife.bind(this, rootView);
-    afterBindView();
+    setupFragment();
 
     return rootView;
   }

@@ -110,7 +110,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
   ShareUtil shareUtil;
 
   @Override
-  protected BaseAction createAction() {
+  protected BaseAction createBaseAction() {
     return createFriendAction();
   }
 
@@ -133,7 +133,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
     rootView = inflater.inflate(R.layout.fragment_friend, container, false);
 
     ButterKnife.bind(this, rootView);
-    afterBindView();
+    setupFragment();
 
     return rootView;
   }

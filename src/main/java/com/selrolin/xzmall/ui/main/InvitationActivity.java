@@ -86,7 +86,7 @@ public class InvitationActivity extends UserBaseActivity {
     }
 
     @Override
-    protected BaseAction getAction() {
+    protected BaseAction createBaseAction() {
         // This screen reads bundled JSON and attaches no BaseAction.
         return null;
     }
@@ -99,7 +99,7 @@ public class InvitationActivity extends UserBaseActivity {
         WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
         ActivityStack.getInstance().addActivity(mainActivityWeakReference);
 
-        initBaseView();
+        setupActivity();
         // loadView sets listeners on titleAdapter and communityAdapter, so it must run after init
         // has created them. Otherwise it throws NullPointerException.
         loadView();

@@ -131,7 +131,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     ToastCallback toastCallback;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createMainAction();
     }
 
@@ -193,9 +193,9 @@ public class MainFragment extends UserBaseFragment implements MainView {
         loadDialog(getActivity(), ResUtil.getString(R.string.main_process));
         loadData();
         if (CheckNetwork.checkNetwork2(getContext())) {
-            ((MainAction) action).loadUpdate();
+            ((MainAction) baseAction).loadUpdate();
             if (MySp.isLogin(getActivity())) {
-                ((MainAction) action).loadOrderCount();
+                ((MainAction) baseAction).loadOrderCount();
             }
         }
     }
@@ -299,7 +299,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
         ButterKnife.bind(this, rootView);
-        initView();
+        setupFragment();
         return rootView;
     }
 
@@ -319,9 +319,9 @@ public class MainFragment extends UserBaseFragment implements MainView {
                 loadDialog(getActivity(), ResUtil.getString(R.string.main_process));
                 loadData();
                 if (CheckNetwork.checkNetwork2(getContext())) {
-                    ((MainAction) action).loadUpdate();
+                    ((MainAction) baseAction).loadUpdate();
                     if (MySp.isLogin(getActivity())) {
-                        ((MainAction) action).loadOrderCount();
+                        ((MainAction) baseAction).loadOrderCount();
                     }
                 }
                 break;
@@ -341,7 +341,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     }
 
     public void loadData() {
-        ((MainAction) action).loadData();
+        ((MainAction) baseAction).loadData();
     }
 
     @Override
@@ -443,8 +443,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
     @Override
     public void onResume() {
         super.onResume();
-        if (action != null) {
-            ((MainAction) action).subscribeEvents();
+        if (baseAction != null) {
+            ((MainAction) baseAction).subscribeEvents();
         }
         L.e("lgh", "onResume  = true");
         L.e("lsh", "jjjjjjjjjjjjjjjjjjjjjjMainFragment");
@@ -455,8 +455,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
     public void onPause() {
         super.onPause();
         banner_main.setAutoPlayAble(false);
-        if (action != null) {
-            ((MainAction) action).unsubscribeEvents();
+        if (baseAction != null) {
+            ((MainAction) baseAction).unsubscribeEvents();
         }
     }
 

@@ -69,14 +69,14 @@ public class PublishActivity extends UserBaseActivity{
     }
 
     @Override
-    protected BaseAction getAction() {
+    protected BaseAction createBaseAction() {
         return null;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initData();
+        setupActivity();
     }
 
     @Override

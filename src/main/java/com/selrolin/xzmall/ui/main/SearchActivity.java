@@ -130,7 +130,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     }
 
     @Override
-    protected BaseAction getAction() {
+    protected BaseAction createBaseAction() {
         return createSearchAction();
     }
 
@@ -143,7 +143,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        initData();
+        setupActivity();
     }
 
 
@@ -299,7 +299,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
 
     public void loadByClassifyType(long classifyType) {
         if (CheckNetwork.checkNetwork2(context)) {
-            ((SearchAction) action).loadGoodsByClassify(classifyType);
+            ((SearchAction) baseAction).loadGoodsByClassify(classifyType);
         }
     }
 
@@ -386,13 +386,13 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     @Override
     protected void onResume() {
         super.onResume();
-        ((SearchAction) action).subscribeEvents();
+        ((SearchAction) baseAction).subscribeEvents();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((SearchAction) action).unsubscribeEvents();
+        ((SearchAction) baseAction).unsubscribeEvents();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
             pageNo = 1;
             isRefreshing = true;
             keyword = et_search.getText().toString();
-            ((SearchAction) action).search(keyword, sortType, classId, pageNo);
+            ((SearchAction) baseAction).search(keyword, sortType, classId, pageNo);
         } else {
             visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         }
@@ -435,7 +435,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
             pageNo++;
             // Cleared so the result takes the append branch in showSearchResult.
             isRefreshing = false;
-            ((SearchAction) action).search(keyword, sortType, classId, pageNo);
+            ((SearchAction) baseAction).search(keyword, sortType, classId, pageNo);
         } else {
             visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         }

@@ -131,10 +131,10 @@ public class MineFragment extends UserBaseFragment implements MineView {
     private String avatarUrl = "";
 
     /**
-     * Every cast of mAction to MineAction in this class depends on this returning a MineAction.
+     * Every cast of baseAction to MineAction in this class depends on this returning a MineAction.
      */
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createMineAction();
     }
 
@@ -153,9 +153,9 @@ public class MineFragment extends UserBaseFragment implements MineView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mine, container, false);
-        // Views must be bound before setupViews, which may use them.
+        // Views must be bound before setupFragment, which may use them.
         ButterKnife.bind(this, rootView);
-        setupViews();
+        setupFragment();
         return rootView;
     }
 
@@ -174,14 +174,14 @@ public class MineFragment extends UserBaseFragment implements MineView {
         // Registers while visible and unregisters when hidden, matching onResume and onPause; this
         // reload does not check login, unlike onResume.
         if(isVisible){
-            ((MineAction)mAction).subscribeEvents();
+            ((MineAction)baseAction).subscribeEvents();
             if (needRefresh) {
                 needRefresh = false;
-                ((MineAction)mAction).getUserInfo();
-                ((MineAction)mAction).getOrderCount();
+                ((MineAction)baseAction).getUserInfo();
+                ((MineAction)baseAction).getOrderCount();
             }
         }else{
-            ((MineAction)mAction).unsubscribeEvents();
+            ((MineAction)baseAction).unsubscribeEvents();
         }
     }
 
@@ -404,8 +404,8 @@ public class MineFragment extends UserBaseFragment implements MineView {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                ((MineAction)mAction).getUserInfo();
-                ((MineAction)mAction).getOrderCount();
+                ((MineAction)baseAction).getUserInfo();
+                ((MineAction)baseAction).getOrderCount();
             }
         });
     }
@@ -501,8 +501,8 @@ public class MineFragment extends UserBaseFragment implements MineView {
     @Override
     public void onResume() {
         super.onResume();
-        if (null != mAction) {
-            ((MineAction)mAction).subscribeEvents();
+        if (null != baseAction) {
+            ((MineAction)baseAction).subscribeEvents();
         }
 
         // The flag is cleared only when logged in, so a logged-out user keeps the pending reload
@@ -510,8 +510,8 @@ public class MineFragment extends UserBaseFragment implements MineView {
         if (needRefresh) {
             if (MySp.isLogin(context)) {
                 needRefresh = false;
-                ((MineAction)mAction).getUserInfo();
-                ((MineAction)mAction).getOrderCount();
+                ((MineAction)baseAction).getUserInfo();
+                ((MineAction)baseAction).getOrderCount();
             }
         }
 
@@ -557,8 +557,8 @@ public class MineFragment extends UserBaseFragment implements MineView {
     @Override
     public void onPause() {
         super.onPause();
-        if (null != mAction) {
-            ((MineAction)mAction).unsubscribeEvents();
+        if (null != baseAction) {
+            ((MineAction)baseAction).unsubscribeEvents();
         }
 
     }

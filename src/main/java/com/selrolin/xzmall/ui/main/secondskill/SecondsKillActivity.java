@@ -57,7 +57,7 @@ public class SecondsKillActivity extends UserBaseActivity {
     List<SecondsKillTitleDto> titleList = new ArrayList<>();
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return null;
     }
 

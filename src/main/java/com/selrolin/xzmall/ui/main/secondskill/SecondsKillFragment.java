@@ -94,7 +94,7 @@ public class SecondsKillFragment extends UserBaseFragment {
     }
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return null;
     }
 

@@ -222,7 +222,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     private int height;
 
     @Override
-    protected BaseAction initAction() {
+    protected BaseAction createBaseAction() {
         return createAction();
     }
 
@@ -240,7 +240,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
         ActivityStack.getInstance().addActivity(mainActivityWeakReference);
 
-        initActivity();
+        setupActivity();
         loadView();
     }
 

@@ -68,7 +68,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     }
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createShopListAction();
     }
 
@@ -84,7 +84,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
         // empty.
         type = getIntent().getIntExtra("type", 1);
         selectedPosition = getIntent().getIntExtra("Position",0);
-        initView();
+        setupActivity();
         loadView();
     }
 

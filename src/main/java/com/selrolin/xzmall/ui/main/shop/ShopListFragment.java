@@ -126,7 +126,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
     }
 
     @Override
-    protected BaseAction initAction() {
+    protected BaseAction createBaseAction() {
         return createAction();
     }
 
@@ -134,7 +134,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_shop_list, container, false);
         ButterKnife.bind(this, rootView);
-        prepareView();
+        setupFragment();
         return rootView;
     }
 

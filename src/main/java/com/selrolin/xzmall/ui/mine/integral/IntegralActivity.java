@@ -77,7 +77,7 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
     int point;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createIntegralAction();
     }
 

@@ -60,7 +60,7 @@ public class MessageInfoActivity extends UserBaseActivity implements MessageInfo
     int id;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createMessageInfoAction();
     }
 

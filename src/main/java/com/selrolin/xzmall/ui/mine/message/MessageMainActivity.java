@@ -97,7 +97,7 @@ public class MessageMainActivity extends UserBaseActivity {
     private final int systemTabIndex = 1;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return null;
     }
 

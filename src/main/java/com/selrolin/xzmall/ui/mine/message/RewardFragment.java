@@ -82,10 +82,10 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // ButterKnife.bind fills the @BindView fields from this root view, so it must run before
-        // onViewBound and any setup that reads those fields.
+        // setupFragment and any setup that reads those fields.
         rootView = inflater.inflate(R.layout.fragment_reward, container, false);
         ButterKnife.bind(this, rootView);
-        onViewBound();
+        setupFragment();
 
         return rootView;
     }

@@ -84,9 +84,9 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_system, container, false);
         // ButterKnife.bind fills the @BindView fields from this root view, so it must run before
-        // onViewBound and any setup that reads those fields.
+        // setupFragment and any setup that reads those fields.
         ButterKnife.bind(this, rootView);
-        onViewBound();
+        setupFragment();
 
         return rootView;
     }

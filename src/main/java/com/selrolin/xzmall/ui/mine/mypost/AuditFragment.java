@@ -98,7 +98,7 @@ public class AuditFragment extends UserBaseFragment {
     }
 
     @Override
-    protected BaseAction getBaseAction() {
+    protected BaseAction createBaseAction() {
         // No action object, so this page sends no requests through the base action.
         return null;
     }

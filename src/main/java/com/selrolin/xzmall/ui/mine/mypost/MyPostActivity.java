@@ -132,7 +132,7 @@ public class MyPostActivity extends UserBaseActivity {
     }
 
     @Override
-    protected BaseAction getBaseAction() {
+    protected BaseAction createBaseAction() {
         return null;
     }
 

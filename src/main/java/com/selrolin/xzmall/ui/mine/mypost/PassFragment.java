@@ -70,7 +70,7 @@ public class PassFragment extends UserBaseFragment{
         rootView = inflater.inflate(R.layout.fragment_reward, container, false);
         // Must run before anything reads the @BindView fields. They stay null until this call.
         ButterKnife.bind(this, rootView);
-        prepareView();
+        setupFragment();
         return rootView;
     }
 
@@ -92,7 +92,7 @@ public class PassFragment extends UserBaseFragment{
     }
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return null;
     }
 

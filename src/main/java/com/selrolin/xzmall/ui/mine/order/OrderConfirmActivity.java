@@ -127,7 +127,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
     private double total;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createConfirmAction();
     }
 
@@ -143,7 +143,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        afterCreate();
+        setupActivity();
     }
 
 

@@ -128,7 +128,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     double orderPrice;//订单价格
 
     @Override
-    protected BaseAction initAction() {
+    protected BaseAction createBaseAction() {
         return createAction();
     }
 
@@ -145,7 +145,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        initActivity();
+        setupActivity();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (CheckNetwork.checkNetwork2(context)) {
-                    ((OrderDetailAction) action).getOrderDetail(id);
+                    ((OrderDetailAction) baseAction).getOrderDetail(id);
                 }
             }
         });
@@ -288,7 +288,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
                                     orderBean.setId(id);
                                     balancePaySumbit.setOrder(orderBean);
                                     //确认收货
-                                    ((OrderDetailAction) action).confirmReceipt(balancePaySumbit);
+                                    ((OrderDetailAction) baseAction).confirmReceipt(balancePaySumbit);
                                 }
                             }
                         });
@@ -465,7 +465,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     //请求支付宝支付
     public void requestAlipayPay(int id) {
         if (CheckNetwork.checkNetwork2(context)) {
-            ((OrderDetailAction) action).requestPayInfo(id);
+            ((OrderDetailAction) baseAction).requestPayInfo(id);
         }
     }
 
@@ -536,7 +536,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
                                 orderBean.setId(id);
                                 balancePaySumbit.setOrder(orderBean);
                                 //余额支付
-                                ((OrderDetailAction) action).balancePay(balancePaySumbit);
+                                ((OrderDetailAction) baseAction).balancePay(balancePaySumbit);
                             }
                         }
                     });
@@ -556,7 +556,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
                     return;
                 }
                 if (CheckNetwork.checkNetwork2(context)) {
-                    ((OrderDetailAction) action).requestWechatPay(id);
+                    ((OrderDetailAction) baseAction).requestWechatPay(id);
                 }
             }
 
@@ -564,7 +564,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
             @Override
             public void onAlipay() {
                 if (CheckNetwork.checkNetwork2(context)) {
-                    ((OrderDetailAction) action).requestAlipay(id);
+                    ((OrderDetailAction) baseAction).requestAlipay(id);
                 }
             }
         });
@@ -614,7 +614,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
             //自动刷新状态
             if (CheckNetwork.checkNetwork2(activity.context)) {
                 activity.loadDialog(ResUtil.getString(R.string.main_process));
-                ((OrderDetailAction) activity.action).getOrderDetail(activity.id);
+                ((OrderDetailAction) activity.baseAction).getOrderDetail(activity.id);
             }
         }
     }
@@ -624,20 +624,20 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     protected void onResume() {
         super.onResume();
-        ((OrderDetailAction) action).subscribeEvents();
+        ((OrderDetailAction) baseAction).subscribeEvents();
         // The detail reloads on every resume, so coming back from payment, comments or after-sales
         // shows the current status. The action is registered here and unregistered in onPause, so
         // it listens only while the screen is in front.
         if (CheckNetwork.checkNetwork2(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
-            ((OrderDetailAction) action).getOrderDetail(id);
+            ((OrderDetailAction) baseAction).getOrderDetail(id);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((OrderDetailAction) action).unsubscribeEvents();
+        ((OrderDetailAction) baseAction).unsubscribeEvents();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
 
   int orderId;
 
-  @Override protected BaseAction createAction() {
+  @Override protected BaseAction createBaseAction() {
     return newOrderAction();
   }
 
@@ -183,7 +183,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_order, container, false);
     ButterKnife.bind(this, rootView);
-    onViewsBound();
+    setupFragment();
     return rootView;
   }
 

@@ -56,7 +56,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
     int id;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return newAction();
     }
 
@@ -72,7 +72,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        setupActivity();
     }
 
     @Override

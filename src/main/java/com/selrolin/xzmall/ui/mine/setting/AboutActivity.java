@@ -54,7 +54,7 @@ public class AboutActivity extends UserBaseActivity implements AboutView {
     int type = 0;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return newAction();
     }
 
@@ -71,7 +71,7 @@ public class AboutActivity extends UserBaseActivity implements AboutView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         type = getIntent().getIntExtra("type", 0);
-        initViews();
+        setupActivity();
         loadView();
     }
 

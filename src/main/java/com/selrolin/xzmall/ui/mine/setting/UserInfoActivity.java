@@ -79,7 +79,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
     TextView f_title_tv;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createUserAction();
     }
 
@@ -91,7 +91,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        setupActivity();
     }
 
     @Override

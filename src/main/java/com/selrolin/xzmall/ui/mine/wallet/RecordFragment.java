@@ -73,7 +73,7 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
     int pageNo = 1;
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createRecordAction();
     }
 
@@ -93,7 +93,7 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_details, container, false);
         ButterKnife.bind(this, rootView);
-        initAction();
+        setupFragment();
         return rootView;
     }
 

@@ -84,7 +84,7 @@ public class WalletActivity extends UserBaseActivity implements WalletView{
     }
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createWalletAction();
     }
 
@@ -96,7 +96,7 @@ public class WalletActivity extends UserBaseActivity implements WalletView{
         WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
         ActivityStack.getInstance().addActivity(mainActivityWeakReference);
 
-        initAction();
+        setupActivity();
     }
 
     protected WalletAction createWalletAction(){

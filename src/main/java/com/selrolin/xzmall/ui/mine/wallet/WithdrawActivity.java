@@ -81,7 +81,7 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
     }
 
     @Override
-    protected BaseAction createAction() {
+    protected BaseAction createBaseAction() {
         return createWithdrawAction();
     }
 
@@ -91,7 +91,7 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
         WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
         ActivityStack.getInstance().addActivity(mainActivityWeakReference);
 
-        initAction();
+        setupActivity();
     }
 
     protected WithdrawAction createWithdrawAction() {

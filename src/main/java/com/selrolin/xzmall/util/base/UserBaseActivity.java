@@ -1,0 +1,122 @@
+package com.selrolin.xzmall.util.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.selrolin.xzmall.actions.BaseAction;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Every screen's base: shows the layout from intiLayout(), binds its views, makes its action and
+ * the status bar. Once the screen has read its extras it calls setupActivity(), which runs
+ * initTitlebar(), init() and initView() in that order; a screen that loads its data later calls
+ * loadView() itself.
+ */
+public abstract class UserBaseActivity extends AppCompatActivity {
+    protected Context context;
+    protected Activity activity;
+    protected BaseAction baseAction;
+    protected ImmersionBar mImmersionBar;
+    private Unbinder unbinder;
+    private ProgressDialog loadingDialog;
+
+    protected abstract int intiLayout();
+
+    /** The action that sends this screen's requests, or null for a screen that sends none. */
+    protected abstract BaseAction createBaseAction();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(intiLayout());
+        context = this;
+        activity = this;
+        unbinder = ButterKnife.bind(this);
+        mImmersionBar = ImmersionBar.with(this);
+        baseAction = createBaseAction();
+    }
+
+    protected void setupActivity() {
+        initTitlebar();
+        init();
+        initView();
+    }
+
+    protected void initTitlebar() {
+    }
+
+    protected void init() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void loadView() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadDiss();
+        mImmersionBar.destroy();
+        unbinder.unbind();
+        super.onDestroy();
+    }
+
+    public void loadDialog(String message) {
+        loadingDialog = BaseViews.showLoading(this, loadingDialog, message);
+    }
+
+    public void loadDiss() {
+        BaseViews.dismiss(loadingDialog);
+    }
+
+    /** Ends the loading dialog with a message that the work is done. */
+    public void loadSuccess(String message) {
+        loadDiss();
+        showToast(message);
+    }
+
+    public void showToast(String message) {
+        BaseViews.toast(message);
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void jumpActivityNotFinish(Context context, Class<?> screen) {
+        BaseViews.start(context, screen);
+    }
+
+    /** Opens the screen in place of this one. */
+    public void jumpActivity(Context context, Class<?> screen) {
+        jumpActivityNotFinish(context, screen);
+        finish();
+    }
+
+    public void visLoadDataView(View content, LinearLayout placeholder, ImageView image, TextView tip, LinearLayout reload) {
+        BaseViews.visLoadData(content, placeholder, image, tip, reload);
+    }
+
+    public void visLoadNullView(View content, LinearLayout placeholder, ImageView image, TextView tip, LinearLayout reload) {
+        BaseViews.visLoadNull(content, placeholder, image, tip, reload);
+    }
+
+    public void visLoadNoNetworkView(View content, LinearLayout placeholder, ImageView image, TextView tip, LinearLayout reload) {
+        BaseViews.visLoadNoNetwork(content, placeholder, image, tip, reload);
+    }
+
+    public void hideInput() {
+        BaseViews.hideInput(this);
+    }
+}
