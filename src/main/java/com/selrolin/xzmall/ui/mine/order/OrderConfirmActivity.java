@@ -175,7 +175,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
             }
 
             @Override
-            public void onFail(String message) {
+            public void onFailure(String message) {
                 L.e("lgh-wechat", "onFail =  " + message);
                 showToast(message);
             }
@@ -540,7 +540,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
     public void showWechatPayment(WechatDto wechatDto) {
         loadDiss();
         WechatDto.DataBean dataBean = wechatDto.getData();
-        payUtil.pay(dataBean.getResponse().getMchId(), "YOUR_WECHAT_APP_ID", dataBean.getResponse().getNonceStr(),
+        payUtil.wechatPay(dataBean.getResponse().getMchId(), "YOUR_WECHAT_APP_ID", dataBean.getResponse().getNonceStr(),
                 dataBean.getResponse().getTimestamp(), dataBean.getResponse().getPrepayId(), dataBean.getResponse().getSign());
     }
 

@@ -178,7 +178,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
 
         payUtil = new PayUtil(this);//微信支付
         // Initialised before loadView sets its response listener; finish() unregisters it.
-        payUtil.init();//初始化
+        payUtil.register();//初始化
         orderPayDialog = new OrderPayDialog(this, R.style.MY_AlertDialog);
         //资源初始化
         loadView();
@@ -209,7 +209,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
             }
 
             @Override
-            public void onFail(String message) {
+            public void onFailure(String message) {
                 showToast(message);
             }
         });
@@ -587,7 +587,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
         loadDiss();
         WechatDto.DataBean dataBean = wechatDto.getData();
         //开始微信支付  需要交易订号
-        payUtil.pay(dataBean.getResponse().getMchId(), "YOUR_WECHAT_APP_ID", dataBean.getResponse().getNonceStr(),
+        payUtil.wechatPay(dataBean.getResponse().getMchId(), "YOUR_WECHAT_APP_ID", dataBean.getResponse().getNonceStr(),
                 dataBean.getResponse().getTimestamp(), dataBean.getResponse().getPrepayId(), dataBean.getResponse().getSign());
     }
 
