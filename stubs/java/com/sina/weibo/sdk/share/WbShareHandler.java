@@ -10,6 +10,10 @@ public class WbShareHandler {
     public WbShareHandler(Activity activity) {
     }
 
+    /** Sends a text, picture and link to Weibo: with no Weibo app, nothing is sent. */
+    public void shareMessage(String text, String imageUrl, String url) {
+    }
+
     /** Reads the result Weibo sent back in the intent: with no Weibo app, a failure. */
     public void doResultIntent(Intent intent, WbShareCallback callback) {
         callback.onWbShareFail();

@@ -142,7 +142,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
   protected void init() {
     super.init();
     weiboShareUtil = new ShareMicroblogUtil(mActivity, mActivity);
-    qqShareUtil = new QQshareUtil(mActivity);
+    qqShareUtil = new QQshareUtil(mActivity, mActivity);
     shareUtil = new ShareUtil(mActivity);
   }
 
@@ -154,7 +154,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
   public void startIntentSenderForResult(IntentSender intent, int requestCode, @Nullable Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
     super.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
     L.e("lsh", "onNewIntent+微博分享回调");
-    weiboShareUtil.shareHandler.doResultIntent(fillInIntent, new WbShareCallback() {
+    weiboShareUtil.wbShareHandler.doResultIntent(fillInIntent, new WbShareCallback() {
       @Override
       public void onWbShareSuccess() {
         L.e("lsh", "分享成功");
@@ -300,7 +300,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
       case R.id.weibo_ll: //微博
         if (IsFastClick.isFastClick()) {
           if (isPackageInstalled("com.sina.weibo")) {
-            weiboShareUtil.share(true, true, "", null, url + code, true);
+            weiboShareUtil.shareToWeibo(true, true, "", null, url + code, true);
           } else {
             showToast(ResUtil.getString(R.string.main_pay_tip_11));
           }

@@ -398,7 +398,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
             @Override
             public void onShareQq() {
-                qqShareUtil.shareToQq("11111111", url + id, shopDetail.getProduct().getCoverImage(), false);
+                qqShareUtil.shareToQQ("11111111", url + id, shopDetail.getProduct().getCoverImage(), false);
             }
         });
 
@@ -429,7 +429,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onFail(String errorMessage) {
                 showToast(ResUtil.getString(R.string.main_tip_12));
             }
         });
