@@ -29,7 +29,7 @@ import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.ui.MainActivity;
 import com.selrolin.xzmall.ui.car.adapter.CarAdapter;
-import com.selrolin.xzmall.ui.car.json.GetJsonDataUtil;
+import com.selrolin.xzmall.util.json.GetJsonDataUtil;
 import com.selrolin.xzmall.ui.car.model.CarListDto;
 import com.selrolin.xzmall.util.base.UserBaseFragment;
 import com.google.gson.Gson;
