@@ -5,12 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.util.config.MyApp;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,8 +21,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * which posts it on EventBus as a SendMessageToWX.Resp; while registered, this tells the listener.
  */
 public class ShareUtil {
-    /** The app's WeChat id, the same placeholder the pay calls pass. */
-    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final int THUMB_SIZE = 120;
 
     private final Activity activity;
@@ -62,12 +60,11 @@ public class ShareUtil {
      * The picture was already loaded from imageUrl, so WeChat gets the bitmap.
      */
     public void share(int type, Bitmap bitmap, String url, String imageUrl, boolean invite) {
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, WECHAT_APP_ID);
+        IWXAPI api = MyApp.getWxApi();
         if (!api.isWXAppInstalled()) {
             listener.onFail(activity.getString(R.string.main_pay_tip_4));
             return;
         }
-        api.registerApp(WECHAT_APP_ID);
         WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(url));
         message.title = activity.getString(R.string.app_name);
         message.description = shareText(activity, invite);
