@@ -65,6 +65,41 @@ public class ConfimOrderDto {
             }
 
             public static class DetailsBean {
+                private String name;
+                private String image;
+                private String specs;
+                private int isPoint;
+                private double unitPrice;
+                private int unitPoint;
+                private int number;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getImage() {
+                    return image;
+                }
+
+                public String getSpecs() {
+                    return specs;
+                }
+
+                public int getIsPoint() {
+                    return isPoint;
+                }
+
+                public double getUnitPrice() {
+                    return unitPrice;
+                }
+
+                public int getUnitPoint() {
+                    return unitPoint;
+                }
+
+                public int getNumber() {
+                    return number;
+                }
             }
         }
 

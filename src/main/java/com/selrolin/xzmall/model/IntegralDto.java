@@ -27,6 +27,21 @@ public class IntegralDto {
         }
 
         public static class ResultBean {
+            private int point;
+            private String remark;
+            private String createTime;
+
+            public int getPoint() {
+                return point;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

@@ -28,9 +28,19 @@ public class MessageDto {
 
         public static class ResultBean {
             private int id;
+            private String title;
+            private String createTime;
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCreateTime() {
+                return createTime;
             }
         }
     }

@@ -95,9 +95,34 @@ public class OrderDetailDto {
 
             public static class OrderDetailDTOSBean {
                 private int productId;
+                private String name;
+                private String image;
+                private String specs;
+                private double unitPrice;
+                private int number;
 
                 public int getProductId() {
                     return productId;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getImage() {
+                    return image;
+                }
+
+                public String getSpecs() {
+                    return specs;
+                }
+
+                public double getUnitPrice() {
+                    return unitPrice;
+                }
+
+                public int getNumber() {
+                    return number;
                 }
             }
         }

@@ -203,9 +203,9 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
         if (messageDto.getData().getResult().size() != 0) {
             visLoadDataView(refreshLayout, llNodata, ivPlaceholderImage, tvPlaceholderTip, llReload);
             if (isRefresh) {
-                adapter.setItems(messageDto.getData().getResult());
+                adapter.setNewData(messageDto.getData().getResult());
             } else {
-                adapter.addItems(messageDto.getData().getResult());
+                adapter.addData(messageDto.getData().getResult());
             }
         } else {
             // An empty page shows the placeholder only on a refresh. An empty later page leaves
