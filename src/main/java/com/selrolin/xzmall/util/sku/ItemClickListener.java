@@ -55,21 +55,21 @@ public class ItemClickListener implements TagFlowLayout.OnTagClickListener {
 
         // Rebuilt from each group's adapter, so it holds at most one member per group.
         uiData.getSelectedMembers().clear();
-        for (int i = 0; i < uiData.getAdapters().size(); i++) {
-            if (uiData.getAdapters().get(i).getSelectedMember() != null) {
-                uiData.getSelectedMembers().add(uiData.getAdapters().get(i).getSelectedMember());
+        for (int i = 0; i < uiData.getSkuAdapters().size(); i++) {
+            if (uiData.getSkuAdapters().get(i).getSelectedMember() != null) {
+                uiData.getSelectedMembers().add(uiData.getSkuAdapters().get(i).getSelectedMember());
             }
 
         }
 
         //每次点击每个都需要与 selectedList 除去自己的其他规则进行一 比较
-        for (int i = 0; i < uiData.getAdapters().size(); i++) {
-            for (ProductModel.AttributesEntity.AttributeMembersEntity item : uiData.getAdapters().get(i).getMemberList()) {
+        for (int i = 0; i < uiData.getSkuAdapters().size(); i++) {
+            for (ProductModel.AttributesEntity.AttributeMembersEntity item : uiData.getSkuAdapters().get(i).getMemberList()) {
                 // The single-member key is the bare member id, e.g. "12". A missing key or zero
                 // stock marks the member as 2 before combinations are checked.
-                if (uiData.getStockMap().get(item.getAttributeMemberId() + "") != null) {
-                    if (uiData.getStockMap().get(item.getAttributeMemberId() + "").getStock() > 0) {
-                        if (item.equals(uiData.getAdapters().get(i).getSelectedMember())) {
+                if (uiData.getSkuMap().get(item.getAttributeMemberId() + "") != null) {
+                    if (uiData.getSkuMap().get(item.getAttributeMemberId() + "").getStock() > 0) {
+                        if (item.equals(uiData.getSkuAdapters().get(i).getSelectedMember())) {
                             item.setStatus(1);
                         } else {
                             item.setStatus(0);
@@ -121,7 +121,7 @@ public class ItemClickListener implements TagFlowLayout.OnTagClickListener {
                 // cacheSelected always holds the candidate, so sKey is never empty. Trimming the
                 // trailing ";" gives e.g. member 12 in group 1 plus member 30 in group 2 as
                 // "12;30".
-                if (uiData.getStockMap().get(sKey.substring(0, sKey.length() - 1)) != null && uiData.getStockMap().get(sKey.substring(0, sKey.length() - 1)).getStock() > 0) {
+                if (uiData.getSkuMap().get(sKey.substring(0, sKey.length() - 1)) != null && uiData.getSkuMap().get(sKey.substring(0, sKey.length() - 1)).getStock() > 0) {
                     // A member only keeps status 1 if the single-member pass selected it. A valid
                     // combination otherwise gives 0.
                     item.setStatus(item.getStatus() == 1 ? 1 : 0);
@@ -130,7 +130,7 @@ public class ItemClickListener implements TagFlowLayout.OnTagClickListener {
                 }
             }
             // Each group redraws only after all of its members are updated.
-            uiData.getAdapters().get(i).notifyDataChanged();
+            uiData.getSkuAdapters().get(i).notifyDataChanged();
         }
         // Runs after every status is final, so the refresh sees the new selection.
         SkuUtil.refreshSku(uiData);

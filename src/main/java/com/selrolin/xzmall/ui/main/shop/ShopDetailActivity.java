@@ -645,7 +645,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         int memSize = uiData.getSkuAdapters().size();
         for (int i = 0; i < memSize; i++) {
             SkuAdapter tempAdapter = uiData.getSkuAdapters().get(i);
-            for (ProductModel.AttributesEntity.AttributeMembersEntity currentMember : tempAdapter.getMembers()) {
+            for (ProductModel.AttributesEntity.AttributeMembersEntity currentMember : tempAdapter.getMemberList()) {
                 int currentMemberId = currentMember.getAttributeMemberId();
                 L.e("xx"," entity.getAttributeMemberId() "+uiData.getSkuMap().get(currentMemberId + ""));
                 // skuMap is keyed by the member id as a string. A missing entry counts as no
