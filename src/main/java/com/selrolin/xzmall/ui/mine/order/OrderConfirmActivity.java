@@ -300,7 +300,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
     private void showPayDialog(double balance, double price) {
         // The dialog listener is replaced every time this is shown. Each callback reads the
         // current order id.
-        payDialog.setPayInfo(balance, price);
+        payDialog.setBalanceAndPrice(balance, price);
         payDialog.setOnClickListener(new OrderPayDialog.OnClickListener() {
             @Override
             public void onBalancePay() {
@@ -347,7 +347,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
             }
 
             @Override
-            public void onAlipay() {
+            public void onAlipayPay() {
                 if (IsFastClick.isFastClick()) {
                     if (CheckNetwork.checkNetwork2(context)) {
                         loadDialog(getString(R.string.main_process));

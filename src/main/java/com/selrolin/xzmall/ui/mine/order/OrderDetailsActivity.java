@@ -516,7 +516,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
 
     //支付排序顺框  第一个查询余额
     private void showPayDialog(double balance, double price) {
-        orderPayDialog.setData(balance, price);
+        orderPayDialog.setBalanceAndPrice(balance, price);
         orderPayDialog.setOnClickListener(new OrderPayDialog.OnClickListener() {
             //余额支付
             @Override
@@ -562,7 +562,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
 
             //支付宝支付
             @Override
-            public void onAlipay() {
+            public void onAlipayPay() {
                 if (CheckNetwork.checkNetwork2(context)) {
                     ((OrderDetailAction) action).requestAlipay(id);
                 }
