@@ -30,7 +30,7 @@ public class FriendAction extends BaseAction<ShareView> {
         context = _context;
     }
 
-    public void getInviteFriend() {
+    public void getShareFriends() {
 
 
         // Unlike the other actions shown, this passes true to getInstance.

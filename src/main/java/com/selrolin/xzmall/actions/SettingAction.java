@@ -49,7 +49,7 @@ public class SettingAction extends BaseAction<SettingView> {
     }
 
     //取消绑定
-    public void cancelBindWechat() {
+    public void cancelWechat() {
         RMer mRMer = RMer.getInstance(false);
         Call<BaseDto> call = mRMer.getApiService().cancelBindWechat();
         pendingRequest = sendRequest(mRMer, call, "ACTION_KEY_SUCCESS_PUT_CANCELWECHAT", false);

@@ -203,7 +203,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         });
 
         //Adapter监听
-        shopListAdapter.setOnClickListener(new ShopListAdapter.OnClickListener() {
+        shopListAdapter.setClickListener(new ShopListAdapter.OnClickListener() {
 
             @Override
             public void onClick2(int id) {
