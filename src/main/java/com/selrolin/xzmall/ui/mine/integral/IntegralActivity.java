@@ -167,7 +167,7 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
     protected void loadView() {
         super.loadView();
 
-        // Callback a pages forward and callback b reloads from the first page.
+        // onLoadMore pages forward and onRefresh reloads from the first page.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -232,7 +232,7 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
                 ivPlaceholderImage.setImageResource(R.drawable.icon_money_empty);
             }
         } else {
-            // A non-empty page goes to adapter.f on refresh and to adapter.e on load-more.
+            // A non-empty page goes to adapter.setNewData on refresh and to adapter.addData on load-more.
             if (isRefresh) {
                 adapter.setNewData(integralDto.getData().getResult());
             } else {

@@ -149,7 +149,7 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     @Override
     protected void loadView() {
         super.loadView();
-        // Callback a pages forward and callback b reloads from page 1.
+        // onLoadMore pages forward and onRefresh reloads from page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
