@@ -164,7 +164,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
         trackingData = orderTrackingData;
         showCourier();
         // An empty step list leaves the adapter untouched, so steps from an earlier response stay
-        // on screen. setNum receives the count before setData receives the list.
+        // on screen. setNum receives the count before setNewData receives the list.
         if (orderTrackingData.getData().getData().size() != 0){
             adapter.setNum(orderTrackingData.getData().getData().size());
             adapter.setNewData(orderTrackingData.getData().getData());
