@@ -41,14 +41,4 @@ public class AboutAction extends BaseAction<AboutView> {
                 break;
         }
     }
-
-    @Override
-    public void subscribeEvents() {
-        register(this);
-    }
-
-    @Override
-    public void unsubscribeEvents() {
-        unregister(this);
-    }
 }

@@ -35,9 +35,14 @@ public abstract class BaseAction<V extends BaseView> {
         this.view = view;
     }
 
-    public abstract void subscribeEvents();
+    /** Starts taking replies: the screen calls it when it comes to the front. */
+    public void subscribeEvents() {
+        register(this);
+    }
 
-    public abstract void unsubscribeEvents();
+    public void unsubscribeEvents() {
+        unregister(this);
+    }
 
     protected void register(Object subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {

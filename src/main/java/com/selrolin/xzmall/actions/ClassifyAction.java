@@ -43,14 +43,4 @@ public class ClassifyAction extends BaseAction<ClassifyView> {
                 break;
         }
     }
-
-    @Override
-    public void subscribeEvents() {
-        register(this);
-    }
-
-    @Override
-    public void unsubscribeEvents() {
-        unregister(this);
-    }
 }

@@ -40,14 +40,4 @@ public class MessageInfoAction extends BaseAction<MessageInfoView> {
                 break;
         }
     }
-
-    @Override
-    public void subscribeEvents() {
-        register(this);
-    }
-
-    @Override
-    public void unsubscribeEvents() {
-        unregister(this);
-    }
 }

@@ -61,14 +61,4 @@ public class MineAction extends BaseAction<MineView> {
                 break;
         }
     }
-
-    @Override
-    public void subscribeEvents() {
-        register(this);
-    }
-
-    @Override
-    public void unsubscribeEvents() {
-        unregister(this);
-    }
 }

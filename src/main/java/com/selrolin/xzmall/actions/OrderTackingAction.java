@@ -41,14 +41,4 @@ public class OrderTackingAction extends BaseAction<OrderTackingView> {
                 break;
         }
     }
-
-    @Override
-    public void subscribeEvents() {
-        register(this);
-    }
-
-    @Override
-    public void unsubscribeEvents() {
-        unregister(this);
-    }
 }

@@ -11,7 +11,7 @@ import com.lgc.garylianglib.util.base.BaseView;
  * Each payment route (Alipay, WeChat and balance) has its own callback. Completion is reported
  * separately through showPaySuccess.
  */
-public interface OrderDetailView extends BaseView {
+public interface OrderDetailView extends OrderPayView {
     void showOrderDetail(OrderDetailDto dto);
     void onCancelOrderSuccess();
     void showAlipayPayment(AlipayDto alipayDto);

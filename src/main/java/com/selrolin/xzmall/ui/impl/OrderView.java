@@ -11,7 +11,7 @@ import com.lgc.garylianglib.util.base.BaseView;
  * Besides the order list and the cancel result, declares the same four payment callbacks as
  * OrderDetailView.
  */
-public interface OrderView extends BaseView {
+public interface OrderView extends OrderPayView {
     void showOrderList(OrderListDto orderListDto);
     void onCancelOrderSuccess();
 

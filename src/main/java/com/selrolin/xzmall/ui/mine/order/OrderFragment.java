@@ -239,7 +239,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
                     BalancePaySumbit.OrderBean orderBean = new BalancePaySumbit.OrderBean();
                     orderBean.setId(id);
                     balancePaySumbit.setOrder(orderBean);
-                    ((OrderAction) baseAction).confirmOrder(balancePaySumbit);
+                    ((OrderAction) baseAction).confirmReceipt(balancePaySumbit);
                   }
                 }
               });
@@ -404,7 +404,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
 
   public void payByAlipay(int id) {
     if (CheckNetwork.checkNetwork2(context)) {
-      ((OrderAction) baseAction).loadBalancePay(id);
+      ((OrderAction) baseAction).requestPayInfo(id);
     }
   }
 
