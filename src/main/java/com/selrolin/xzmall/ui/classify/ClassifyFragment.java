@@ -138,7 +138,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
   protected void refreshWhenVisible(boolean isVisible) {
     if (isVisible) {
       loadGoods(type);
-      ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
+      ((MainActivity) getActivity()).setStatusBarColor(true, R.color.white);
     }
   }
 

@@ -323,10 +323,10 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
     // and stops share listening.
     if (isVisible) {
 
-      ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
+      ((MainActivity) getActivity()).setStatusBarColor(true, R.color.white);
       loadInviteInfo();
     } else {
-      ((MainActivity) getActivity()).setStatusBar(true, R.color.mine);
+      ((MainActivity) getActivity()).setStatusBarColor(true, R.color.mine);
       shareUtil.unregister();
     }
 
@@ -400,12 +400,12 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
       needsReload = false;
       loadDialog(context, getString(R.string.main_loading));
       ((FriendAction) baseAction).getShareFriends();
-      ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
+      ((MainActivity) getActivity()).setStatusBarColor(true, R.color.white);
     }
 
     // Runs last, so on tab 4 this status bar setting wins over the white one set above.
-    if (MainActivity.currentTab == 4) {
-      ((MainActivity) getActivity()).setStatusBar(false, R.color.mine);
+    if (MainActivity.currentTabIndex == 4) {
+      ((MainActivity) getActivity()).setStatusBarColor(false, R.color.mine);
     }
   }
 

@@ -332,7 +332,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         L.e("lgh", "isVisible  = " + isVisible);
-        ((MainActivity) getActivity()).setStatusBar(true, R.color.white);
+        ((MainActivity) getActivity()).setStatusBarColor(true, R.color.white);
         if (isVisible) {
             banner_main.N();
         } else {

@@ -170,7 +170,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         L.e("xx","消息 onFragmentVisibleChange  "+isVisible );
-            ((MainActivity) getActivity()).setStatusBar(false, R.color.mine);
+            ((MainActivity) getActivity()).setStatusBarColor(false, R.color.mine);
         // Registers while visible and unregisters when hidden, matching onResume and onPause; this
         // reload does not check login, unlike onResume.
         if(isVisible){
@@ -542,7 +542,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
         // The status bar colour is set only when MainActivity reports tab index 4 as current.
         if (MainActivity.currentTabIndex == 4) {
             L.e("lsh", "jjjjjjjjjjjjjjjjjjjjjjMineFragment");
-            ((MainActivity) getActivity()).setStatusBar(false, R.color.mine);
+            ((MainActivity) getActivity()).setStatusBarColor(false, R.color.mine);
         }
     }
 

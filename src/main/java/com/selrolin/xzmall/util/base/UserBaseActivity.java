@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.selrolin.xzmall.actions.BaseAction;
+import com.selrolin.xzmall.ui.login.LoginActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -96,6 +97,11 @@ public abstract class UserBaseActivity extends AppCompatActivity {
 
     public void jumpActivityNotFinish(Context context, Class<?> screen) {
         BaseViews.start(context, screen);
+    }
+
+    /** Opens the log-in screen, for a job that needs a user. */
+    public void toLogin(Context context) {
+        jumpActivityNotFinish(context, LoginActivity.class);
     }
 
     /** Opens the screen in place of this one. */

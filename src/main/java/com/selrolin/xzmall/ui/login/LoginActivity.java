@@ -1,0 +1,112 @@
+package com.selrolin.xzmall.ui.login;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.actions.BaseAction;
+import com.selrolin.xzmall.actions.LoginAction;
+import com.selrolin.xzmall.ui.impl.LoginView;
+import com.selrolin.xzmall.util.base.UserBaseActivity;
+
+/**
+ * 登录: the screens that need a user open this one; once logged in it closes, back to them.
+ */
+public class LoginActivity extends UserBaseActivity implements LoginView {
+    private EditText mobileEt;
+    private EditText passwordEt;
+
+    @Override
+    protected int intiLayout() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    protected BaseAction createBaseAction() {
+        return new LoginAction(this, this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupActivity();
+    }
+
+    @Override
+    protected void initTitlebar() {
+        super.initTitlebar();
+        mImmersionBar.bF(R.id.top_view).H(true).init();
+        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.login_title);
+        findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+        ((android.support.v7.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        mobileEt = findViewById(R.id.et_login_mobile);
+        passwordEt = findViewById(R.id.et_login_password);
+        findViewById(R.id.tv_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
+    }
+
+    private void login() {
+        String mobile = mobileEt.getText().toString().trim();
+        String password = passwordEt.getText().toString();
+        if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(password)) {
+            showToast(R.string.login_input_empty);
+            return;
+        }
+        hideInput();
+        loadDialog(getString(R.string.main_process));
+        ((LoginAction) baseAction).login(mobile, password);
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        loadDiss();
+        showToast(R.string.login_success);
+        finish();
+    }
+
+    @Override
+    public void onLoginFailed() {
+        loadDiss();
+        showToast(R.string.login_failed);
+    }
+
+    @Override
+    public void showErrorWithCode(String errorMessage, int errorCode) {
+        onError(errorMessage, errorCode);
+    }
+
+    @Override
+    public void onError(String message, int code) {
+        loadDiss();
+        showToast(message);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        baseAction.subscribeEvents();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        baseAction.unsubscribeEvents();
+    }
+}
