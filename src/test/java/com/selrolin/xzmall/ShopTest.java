@@ -53,6 +53,8 @@ public abstract class ShopTest {
 
     @After
     public void stopServer() {
+        // Runs what the test left posted, such as ButterKnife's re-enabling of clicks after one.
+        shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().removeAllStickyEvents();
         Glide.tearDown();
         server.stop();

@@ -49,6 +49,13 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
         pendingRequest = sendRequestWithErrorKey(rmer, call, "KEY_AUTHORIZATION_LOGIN_SUCCESS", "KEY_AUTHORIZATION_LOGIN_ERROR", false);
     }
 
+    /** The SMS code the authorization login checks: the one that binds a WeChat to the mobile. */
+    public void sendCode(String mobile) {
+        RMer rmer = RMer.getInstance(false);
+        Call<BaseDto> call = rmer.getApiService().sendBindWechatCode(mobile);
+        pendingRequest = sendRequestWithErrorKey(rmer, call, "KEY_BIND_WECHAT_CODE_SUCCESS", "KEY_AUTHORIZATION_LOGIN_ERROR", false);
+    }
+
     /**
      * Sticky, so a login reply posted before registration is still handled; runs on the main
      * thread because it updates the view.
@@ -70,6 +77,10 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
                 MySp.saveToken(context, wechatDto.getData().getToken());
                 MySp.setLoggedIn(context,true);
                 view.onInviteCodeCopied();
+                break;
+
+            case "KEY_BIND_WECHAT_CODE_SUCCESS":
+                view.onCodeSent();
                 break;
 
             case "KEY_AUTHORIZATION_LOGIN_ERROR":

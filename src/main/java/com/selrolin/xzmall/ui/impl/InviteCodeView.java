@@ -3,8 +3,10 @@ package com.selrolin.xzmall.ui.impl;
 import com.lgc.garylianglib.util.base.BaseView;
 
 /**
- * The only callback is onInviteCodeCopied, and it takes no argument.
+ * onCodeSent once the SMS code is sent; onInviteCodeCopied once the log-in with the invite code is done.
  */
 public interface InviteCodeView extends BaseView {
     void onInviteCodeCopied();
+
+    void onCodeSent();
 }

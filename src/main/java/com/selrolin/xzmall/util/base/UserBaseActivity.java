@@ -5,14 +5,19 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.ui.login.LoginActivity;
+import com.selrolin.xzmall.ui.mine.setting.PayPasswordCodeActivity;
+import com.selrolin.xzmall.util.data.MySp;
+import com.selrolin.xzmall.util.dialog.JumpPasswordDialog;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -65,12 +70,25 @@ public abstract class UserBaseActivity extends AppCompatActivity {
     protected void loadView() {
     }
 
+    /** The title bar of layout_title_bar: the status bar over top_view, a back arrow that closes the screen, the title. */
+    protected void setTitleBar(int titleRes) {
+        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF(getClass().getSimpleName()).init();
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ((TextView) findViewById(R.id.f_title_tv)).setText(titleRes);
+    }
+
     @Override
     protected void onDestroy() {
         loadDiss();
-        mImmersionBar.destroy();
         unbinder.unbind();
+        // The fragments go in super.onDestroy(), and a hidden tab may still set the status bar.
         super.onDestroy();
+        mImmersionBar.destroy();
     }
 
     public void loadDialog(String message) {
@@ -124,5 +142,29 @@ public abstract class UserBaseActivity extends AppCompatActivity {
 
     public void hideInput() {
         BaseViews.hideInput(this);
+    }
+
+    public int getSDKVersionNumber() {
+        return BaseViews.versionCode(this);
+    }
+
+    /**
+     * Whether the user has a pay password to pay with the balance; if not, a dialog offers to set
+     * one (PayPasswordCodeActivity).
+     */
+    public boolean checkPayPassword(final Activity activity) {
+        boolean isSet = true;
+        if (MySp.getPayPasswordFlag(activity) == 0) {
+            JumpPasswordDialog jumpPasswordDialog = new JumpPasswordDialog(activity, R.style.MY_AlertDialog);
+            jumpPasswordDialog.setOnClick(new JumpPasswordDialog.OnClick() {
+                @Override
+                public void onJump() {
+                    jumpActivityNotFinish(activity, PayPasswordCodeActivity.class);
+                }
+            });
+            jumpPasswordDialog.show();
+            isSet = false;
+        }
+        return isSet;
     }
 }

@@ -1,0 +1,144 @@
+package com.selrolin.xzmall.ui.mine.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.lgc.garylianglib.util.CheckNetwork;
+import com.lgc.garylianglib.util.data.ResUtil;
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.actions.BaseAction;
+import com.selrolin.xzmall.actions.SettingAction;
+import com.selrolin.xzmall.model.UpdateDto;
+import com.selrolin.xzmall.ui.impl.SettingView;
+import com.selrolin.xzmall.util.base.UserBaseActivity;
+import com.selrolin.xzmall.util.config.MyApp;
+import com.selrolin.xzmall.util.data.MySp;
+
+/**
+ * 设置: about us and the user agreement (AboutActivity type 0 and 1), contact us, the check for a
+ * newer version, binding WeChat, and logging out.
+ */
+public class SettingActivity extends UserBaseActivity implements SettingView, View.OnClickListener {
+
+    @Override
+    protected int intiLayout() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    protected BaseAction createBaseAction() {
+        return new SettingAction(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupActivity();
+    }
+
+    @Override
+    protected void initTitlebar() {
+        super.initTitlebar();
+        setTitleBar(R.string.setting);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        for (int id : new int[]{R.id.tv_setting_about, R.id.tv_setting_agreement, R.id.tv_setting_contact,
+                R.id.tv_setting_update, R.id.tv_setting_wechat, R.id.tv_setting_logout}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        // Binding WeChat and logging out are for a logged-in user.
+        int loggedIn = MySp.isLogin(context) ? View.VISIBLE : View.GONE;
+        findViewById(R.id.tv_setting_wechat).setVisibility(loggedIn);
+        findViewById(R.id.tv_setting_logout).setVisibility(loggedIn);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_setting_about:
+                startActivity(new Intent(context, AboutActivity.class).putExtra("type", 0));
+                break;
+            case R.id.tv_setting_agreement:
+                startActivity(new Intent(context, AboutActivity.class).putExtra("type", 1));
+                break;
+            case R.id.tv_setting_contact:
+                jumpActivityNotFinish(context, ContactUsActivity.class);
+                break;
+            case R.id.tv_setting_update:
+                if (CheckNetwork.checkNetwork2(context)) {
+                    loadDialog(ResUtil.getString(R.string.main_process));
+                    ((SettingAction) baseAction).getSystemUpdate();
+                }
+                break;
+            case R.id.tv_setting_wechat:
+                // Binding takes the WeChat app's sign-in, so without the app there is nothing to bind.
+                if (!MyApp.getWxApi().isWXAppInstalled()) {
+                    showToast(R.string.wechat_login);
+                }
+                break;
+            case R.id.tv_setting_logout:
+                if (CheckNetwork.checkNetwork2(context)) {
+                    loadDialog(ResUtil.getString(R.string.main_process));
+                    ((SettingAction) baseAction).logout();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showUpdate(UpdateDto updateDto) {
+        loadDiss();
+        UpdateDto.DataBean latest = updateDto.getData();
+        if (latest.getVersionNum() > getSDKVersionNumber()) {
+            showToast(ResUtil.getFormatString(R.string.setting_new_version, latest.getVersionName()));
+        } else {
+            showToast(R.string.setting_latest_version);
+        }
+    }
+
+    /** SettingAction calls this once WeChat is bound. */
+    @Override
+    public void onCacheCleared() {
+        showToast(R.string.setting_wechat_bound);
+    }
+
+    /** SettingAction calls this once WeChat is unbound. */
+    @Override
+    public void onLogoutSuccess() {
+        showToast(R.string.setting_wechat_unbound);
+    }
+
+    /** The server has ended the login: the stored login and user go too. */
+    @Override
+    public void logout() {
+        MySp.setLoggedIn(context, false);
+        MySp.saveToken(context, null);
+        MySp.saveUser(context, 0, 0, null, 0);
+        loadSuccess(ResUtil.getString(R.string.setting_logged_out));
+        finish();
+    }
+
+    @Override
+    public void onError(String message, int code) {
+        loadDiss();
+        showToast(message);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        baseAction.subscribeEvents();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        baseAction.unsubscribeEvents();
+    }
+}
