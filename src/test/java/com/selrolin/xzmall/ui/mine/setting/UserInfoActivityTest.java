@@ -1,0 +1,53 @@
+package com.selrolin.xzmall.ui.mine.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.ShopTest;
+import com.selrolin.xzmall.ui.login.InviteCodeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class UserInfoActivityTest extends ShopTest {
+
+    private static String text(UserInfoActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheUserAndOpensTheNicknameEditor() throws Exception {
+        logIn(BUYER);
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity activity = controller.get();
+        idleUntil(() -> text(activity, R.id.tv_nickname).length() > 0);
+
+        assertEquals("小明", text(activity, R.id.tv_nickname));
+        assertEquals("男", text(activity, R.id.tv_sex));
+        assertEquals("广东省 深圳市", text(activity, R.id.tv_city));
+        assertEquals("买买买", text(activity, R.id.tv_signature));
+        activity.findViewById(R.id.rl_nickname).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignatureActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("小明", editor.getStringExtra("signature"));
+        assertEquals(2, editor.getIntExtra("type", 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aUserWithoutInviteCodeIsOfferedToEnterOne() throws Exception {
+        logIn("13800000002");
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity activity = controller.get();
+        idleUntil(() -> "13800000002".equals(text(activity, R.id.tv_nickname)));
+
+        activity.findViewById(R.id.rl_invite_code).performClick();
+        assertEquals(InviteCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,64 @@
+package com.selrolin.xzmall.ui.mine.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.ShopTest;
+import com.selrolin.xzmall.util.data.MySp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class WithdrawActivityTest extends ShopTest {
+
+    /** Opens the screen as the wallet does, asks for the SMS code, and applies for the amount. */
+    private ActivityController<WithdrawActivity> withdraw(String amount) throws Exception {
+        logIn(BUYER);
+        // What the mine tab keeps of the buyer: the balance and the mobile.
+        MySp.saveUser(RuntimeEnvironment.getApplication(), 1000, 500.0, BUYER, 1);
+        ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent().putExtra("alipayAccount", "13800000001").putExtra("realname", "张小明")).setup();
+        WithdrawActivity activity = controller.get();
+        assertEquals("可提现余额：500.0元", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+        ((EditText) activity.findViewById(R.id.money_tv)).setText(amount);
+        activity.findViewById(R.id.code_tv).performClick();
+        idleUntil(() -> server.lastCode(BUYER) != null);
+        ((EditText) activity.findViewById(R.id.et_code)).setText(server.lastCode(BUYER));
+        activity.findViewById(R.id.withdraw_tv).performClick();
+        return controller;
+    }
+
+    private double balance() {
+        return server.table("users").get(0).getAsJsonObject().get("amount").getAsDouble();
+    }
+
+    @Test
+    public void appliesForTheWithdrawalWithTheSmsCode() throws Exception {
+        ActivityController<WithdrawActivity> controller = withdraw("120");
+        WithdrawActivity activity = controller.get();
+        idleUntil(activity::isFinishing);
+
+        assertEquals(380.0, balance(), 0.001);
+        Intent progress = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProgressActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals(120.0, progress.getDoubleExtra("amount", 0), 0.001);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void moreThanTheBalanceIsRefused() throws Exception {
+        ActivityController<WithdrawActivity> controller = withdraw("600");
+        idleUntil(() -> "提现金额超过可用余额".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(500.0, balance(), 0.001);
+        controller.pause().stop().destroy();
+    }
+}
