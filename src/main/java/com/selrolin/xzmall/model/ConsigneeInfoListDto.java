@@ -17,7 +17,12 @@ public class ConsigneeInfoListDto {
     }
 
     public static class DataBean {
+        private boolean isHasNext;
         private List<ResultBean> result;
+
+        public boolean isIsHasNext() {
+            return isHasNext;
+        }
 
         public List<ResultBean> getResult() {
             return result;

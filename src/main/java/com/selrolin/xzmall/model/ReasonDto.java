@@ -7,11 +7,19 @@ public class ReasonDto {
     private String name;
     private boolean isclick;
 
+    public ReasonDto(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }
 
     public boolean isIsclick() {
         return isclick;
+    }
+
+    public void setIsclick(boolean isclick) {
+        this.isclick = isclick;
     }
 }
