@@ -257,7 +257,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       @Override public void onLogisticsClick(int id) {
         Intent intent = new Intent(context, OrderTackingActivity.class);
         intent.putExtra("id", id);
-        context.startActivity(intent);
+        startActivity(intent);
       }
 
       @Override public void onSalesClick(int id) {
@@ -450,7 +450,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
     intent.putExtra("id", paySuccessfulDto.getData().getOrderId());
     intent.putExtra("orderNo", paySuccessfulDto.getData().getOrderNo());
     intent.putExtra("orderPrice", paySuccessfulDto.getData().getOrderPrice());
-    context.startActivity(intent);
+    startActivity(intent);
   }
 
   @Override public void onCancelOrderSuccess() {
