@@ -15,7 +15,12 @@ public class CommentDto {
     }
 
     public static class DataBean {
+        private boolean isHasNext;
         private List<ResultBean> result;
+
+        public boolean isIsHasNext() {
+            return isHasNext;
+        }
 
         public List<ResultBean> getResult() {
             return result;
