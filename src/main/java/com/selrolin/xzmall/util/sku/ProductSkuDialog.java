@@ -294,13 +294,13 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
             // 1 shows points only, 2 price only, 3 both. Any other value leaves the title empty.
             switch (isPoint) {
                 case 1:
-                    source = "￥" + point + context.getString(R.string.mine_tab_3);
+                    source = point + context.getString(R.string.mine_tab_3);
                     break;
                 case 2:
                     source = "￥" + price;
                     break;
                 case 3:
-                    source = "￥" + point + context.getString(R.string.mine_tab_3) + "+￥" + price;
+                    source = point + context.getString(R.string.mine_tab_3) + "+￥" + price;
                     break;
             }
 
