@@ -1,0 +1,48 @@
+package com.selrolin.xzmall.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.ShopTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class InvitationActivityTest extends ShopTest {
+
+    @Test
+    public void theSquareListsItsTopicsAndOneOpensItsDetail() throws Exception {
+        ActivityController<InvitationActivity> controller = Robolectric.buildActivity(InvitationActivity.class).setup();
+        InvitationActivity activity = controller.get();
+        RecyclerView topics = activity.findViewById(R.id.recyclerView);
+
+        assertEquals(3, topics.getAdapter().getItemCount());
+        assertEquals("小鹿", ((TextView) topics.getChildAt(0).findViewById(R.id.tv_community_name)).getText().toString());
+        assertEquals("刚收到的大米，颗粒饱满，煮出来很香。",
+                ((TextView) topics.getChildAt(0).findViewById(R.id.tv_community_content)).getText().toString());
+
+        topics.getChildAt(1).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemDetailActivity.class.getName(), opened.getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTopicDetailShowsTheTopicsWithTheirReplies() throws Exception {
+        ActivityController<ThemDetailActivity> controller = Robolectric.buildActivity(ThemDetailActivity.class).setup();
+        ThemDetailActivity activity = controller.get();
+        RecyclerView topics = activity.findViewById(R.id.recyclerView);
+
+        assertEquals("话题详情", ((TextView) activity.findViewById(R.id.f_title_tv)).getText().toString());
+        assertEquals(3, topics.getAdapter().getItemCount());
+        RecyclerView replies = topics.getChildAt(0).findViewById(R.id.reply_rv);
+        assertEquals(3, replies.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,49 @@
+package com.selrolin.xzmall.ui.main.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lgc.garylianglib.util.cusview.CustomViewPager;
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.ShopTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class ShopListActivityTest extends ShopTest {
+
+    /** The products that the page of this tab lists. */
+    private static RecyclerView products(CustomViewPager pager, int tab) {
+        ShopListFragment page = (ShopListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return page.recyclerView;
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_item_shop_name)).getText().toString();
+    }
+
+    @Test
+    public void listsEachChannelOfTheTypeInItsTab() throws Exception {
+        ActivityController<ShopListActivity> controller = Robolectric.buildActivity(ShopListActivity.class,
+                new Intent().putExtra("type", 1)).setup();
+        ShopListActivity activity = controller.get();
+        RecyclerView tabs = activity.findViewById(R.id.rv_title);
+        CustomViewPager pager = activity.findViewById(R.id.my_pager);
+        idleUntil(() -> pager.getAdapter() != null && products(pager, 0) != null && products(pager, 0).getChildCount() == 2);
+
+        assertEquals("数码", ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_item_shop_title)).getText().toString());
+        assertEquals("服饰", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_item_shop_title)).getText().toString());
+        assertEquals("蓝牙耳机 X1", name(products(pager, 0), 0));
+        assertEquals("充电宝", name(products(pager, 0), 1));
+
+        tabs.getChildAt(1).performClick();
+        idleUntil(() -> products(pager, 1) != null && products(pager, 1).getChildCount() == 1);
+        assertEquals("纯棉T恤", name(products(pager, 1), 0));
+        controller.pause().stop().destroy();
+    }
+}
