@@ -10,6 +10,7 @@ import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.actions.LoginAction;
 import com.selrolin.xzmall.ui.impl.LoginView;
+import com.selrolin.xzmall.ui.mine.MineFragment;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
 
 /**
@@ -76,6 +77,8 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
 
     @Override
     public void onLoginSuccess() {
+        // The mine tab shows the user, so it loads the one now logged in when shown again.
+        MineFragment.needRefresh = true;
         loadDiss();
         showToast(R.string.login_success);
         finish();

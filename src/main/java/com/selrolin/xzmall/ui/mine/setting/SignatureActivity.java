@@ -15,6 +15,7 @@ import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.actions.SignatureAction;
 import com.selrolin.xzmall.ui.impl.SignatureView;
+import com.selrolin.xzmall.ui.mine.MineFragment;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
 
 /**
@@ -82,6 +83,8 @@ public class SignatureActivity extends UserBaseActivity implements SignatureView
 
     @Override
     public void onSignatureSaved() {
+        // The mine tab shows the nickname, so it reloads the user when shown again.
+        MineFragment.needRefresh = true;
         loadSuccess(ResUtil.getString(R.string.saved));
         finish();
     }

@@ -141,10 +141,10 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
     void onclick(View view) {
         switch (view.getId()) {
             case R.id.all_withdraw_tv:
-                // Fills the field with the balance as double text, e.g. "10.0" for a balance of
-                // 10.
+                // Fills the field with the balance in whole yuan, e.g. "10" for a balance of 10.5,
+                // as a withdrawal is a whole amount.
                 withdrawAmount = amount;
-                moneyTv.setText(withdrawAmount + "");
+                moneyTv.setText((int) withdrawAmount + "");
                 break;
 
             case R.id.code_tv:

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class WithdrawActivityTest extends ShopTest {
 
-    /** Opens the screen as the wallet does, asks for the SMS code, and applies for the amount. */
+    /** Opens the screen as the wallet does, asks for the SMS code, and applies for the amount (null: all of it). */
     private ActivityController<WithdrawActivity> withdraw(String amount) throws Exception {
         logIn(BUYER);
         // What the mine tab keeps of the buyer: the balance and the mobile.
@@ -28,7 +29,12 @@ public class WithdrawActivityTest extends ShopTest {
                 new Intent().putExtra("alipayAccount", "13800000001").putExtra("realname", "张小明")).setup();
         WithdrawActivity activity = controller.get();
         assertEquals("可提现余额：500.0元", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
-        ((EditText) activity.findViewById(R.id.money_tv)).setText(amount);
+        if (amount == null) {
+            activity.findViewById(R.id.all_withdraw_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
+        } else {
+            ((EditText) activity.findViewById(R.id.money_tv)).setText(amount);
+        }
         activity.findViewById(R.id.code_tv).performClick();
         idleUntil(() -> server.lastCode(BUYER) != null);
         ((EditText) activity.findViewById(R.id.et_code)).setText(server.lastCode(BUYER));
@@ -41,15 +47,15 @@ public class WithdrawActivityTest extends ShopTest {
     }
 
     @Test
-    public void appliesForTheWithdrawalWithTheSmsCode() throws Exception {
-        ActivityController<WithdrawActivity> controller = withdraw("120");
+    public void withdrawsTheWholeBalanceWithTheSmsCode() throws Exception {
+        ActivityController<WithdrawActivity> controller = withdraw(null);
         WithdrawActivity activity = controller.get();
         idleUntil(activity::isFinishing);
 
-        assertEquals(380.0, balance(), 0.001);
+        assertEquals(0.0, balance(), 0.001);
         Intent progress = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProgressActivity.class.getName(), progress.getComponent().getClassName());
-        assertEquals(120.0, progress.getDoubleExtra("amount", 0), 0.001);
+        assertEquals(500.0, progress.getDoubleExtra("amount", 0), 0.001);
         controller.pause().stop().destroy();
     }
 
