@@ -293,16 +293,16 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
             @Override
             public void onWbShareCancel() {
-                L.e("lsh", "失败");
+                L.e("lsh", "取消分享");
                 //分享微博失败或者取消的时候
-                showToast(ResUtil.getString(R.string.weibosdk_demo_toast_share_failed));
+                showToast(ResUtil.getString(R.string.weibosdk_demo_toast_share_canceled));
             }
 
             @Override
             public void onWbShareFail() {
-                L.e("lsh", "取消分享");
+                L.e("lsh", "失败");
                 //分享微博失败或者取消的时候
-                showToast(ResUtil.getString(R.string.weibosdk_demo_toast_share_canceled));
+                showToast(ResUtil.getString(R.string.weibosdk_demo_toast_share_failed));
             }
         });
     }
