@@ -173,6 +173,7 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     public void refreshData() {
         if (CheckNetwork.checkNetwork2(getActivity())) {
             pageNo = 1;
+            isRefresh = true;
             ((MessageAction) baseAction).getRewardMessages(pageNo);
         }
 
@@ -185,6 +186,7 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     public void loadMoreData() {
         if (CheckNetwork.checkNetwork2(getActivity())) {
             ++pageNo;
+            isRefresh = false;
             ((MessageAction) baseAction).getRewardMessages(pageNo);
         }
     }

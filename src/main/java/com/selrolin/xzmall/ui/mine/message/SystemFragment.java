@@ -187,6 +187,7 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
     public void refreshData() {
         if (CheckNetwork.checkNetwork2(getActivity())) {
             pageNo = 1;
+            isRefresh = true;
             ((MessageAction) baseAction).getSystemMessages(pageNo);
         }
     }
@@ -199,6 +200,7 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
     public void loadMoreData() {
         if (CheckNetwork.checkNetwork2(getActivity())) {
             ++pageNo;
+            isRefresh = false;
             ((MessageAction) baseAction).getSystemMessages(pageNo);
         }
     }

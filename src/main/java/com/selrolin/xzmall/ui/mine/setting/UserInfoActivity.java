@@ -630,12 +630,13 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
         if (baseAction != null) {
             ((UserAction) baseAction).subscribeEvents();
         }
-        // Skipped while photoPickerOpen is set, so returning from the camera, gallery or crop
-        // screen does not trigger a reload.
+        // Skipped once after the picker was opened, so returning from the camera or gallery does
+        // not trigger a reload; later resumes reload again.
         if (!photoPickerOpen && CheckNetwork.checkNetwork2(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((UserAction) baseAction).getUserInfo();
         }
+        photoPickerOpen = false;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
+import com.selrolin.xzmall.util.Constanst;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,28 @@ public class MessageMainActivityTest extends ShopTest {
         assertEquals(MessageInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("id", 0));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageBelowTheFirst() throws Exception {
+        logIn(BUYER);
+        Constanst.pageSize = 1;
+        try {
+            ActivityController<MessageMainActivity> controller = Robolectric.buildActivity(MessageMainActivity.class).setup();
+            MessageMainActivity activity = controller.get();
+            idleUntil(() -> activity.systemFragment.recyclerView != null);
+            ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+            RecyclerView system = activity.systemFragment.recyclerView;
+            idleUntil(() -> system.getChildCount() == 1);
+
+            activity.systemFragment.refreshLayout.startLoadMore();
+            idleUntil(() -> system.getChildCount() == 2);
+            assertEquals("新人福利", title(system, 0));
+            assertEquals("系统维护通知", title(system, 1));
+            controller.pause().stop().destroy();
+        } finally {
+            Constanst.pageSize = 10;
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.selrolin.xzmall.ui.login.InviteCodeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class UserInfoActivityTest extends ShopTest {
 
@@ -37,6 +38,20 @@ public class UserInfoActivityTest extends ShopTest {
         assertEquals("小明", editor.getStringExtra("signature"));
         assertEquals(2, editor.getIntExtra("type", 0));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void afterAPhotoWasPickedTheNextVisitLoadsTheUserAgain() throws Exception {
+        logIn(BUYER);
+        ActivityController<UserInfoActivity> first = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        idleUntil(() -> text(first.get(), R.id.tv_nickname).length() > 0);
+        first.get().findViewById(R.id.rl_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo_tv).performClick();
+        first.pause().resume().pause().stop().destroy(); // back from the gallery without a pick, then away
+
+        ActivityController<UserInfoActivity> second = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        idleUntil(() -> "小明".equals(text(second.get(), R.id.tv_nickname)));
+        second.pause().stop().destroy();
     }
 
     @Test
