@@ -88,6 +88,7 @@ public class AftersaleShopAdapter extends BaseQuickAdapter<AftersaleListDto.Data
                 priceIntegraOriginallTv.setText(price);
                 SpannableString spannable = new SpannableString("+ ￥" + unitPrice);
                 spannable.setSpan(new TextAppearanceSpan(context, R.style.style4), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                view.setText(spannable);
                 break;
         }
     }
