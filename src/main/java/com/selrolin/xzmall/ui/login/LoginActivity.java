@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
@@ -39,15 +38,7 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).H(true).init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.login_title);
-        findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
-        ((android.support.v7.widget.Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setTitleBar(R.string.login_title);
     }
 
     @Override

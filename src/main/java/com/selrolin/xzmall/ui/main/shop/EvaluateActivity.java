@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,14 +54,7 @@ public class EvaluateActivity extends UserBaseActivity implements EvaluateView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).H(true).init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.evaluate_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setTitleBar(R.string.evaluate_title);
     }
 
     @Override

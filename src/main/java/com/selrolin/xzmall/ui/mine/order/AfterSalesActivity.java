@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.AfterSalesAction;
@@ -57,14 +55,7 @@ public class AfterSalesActivity extends UserBaseActivity implements AfterSalesVi
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("AfterSalesActivity").init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.order_apply_after_sale);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setTitleBar(R.string.order_apply_after_sale);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.selrolin.xzmall.ui.mine.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,14 +37,7 @@ public class CheckoutSuccessActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("CheckoutSuccessActivity").init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.order_tip_98);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setTitleBar(R.string.order_tip_98);
     }
 
     @Override

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
@@ -49,14 +47,7 @@ public class CommentsActivity extends UserBaseActivity implements CommentsSubmit
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("CommentsActivity").init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.comment_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setTitleBar(R.string.comment_title);
     }
 
     @Override

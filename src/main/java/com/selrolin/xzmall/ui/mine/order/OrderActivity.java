@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lgc.garylianglib.util.base.MyFragmentPagerAdapter;
 import com.selrolin.xzmall.R;
@@ -46,14 +43,7 @@ public class OrderActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("OrderActivity").init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.order_my_orders);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setTitleBar(R.string.order_my_orders);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -73,14 +72,7 @@ public class AddressActivity extends UserBaseActivity implements AddressView, Ad
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("AddressActivity").init();
-        ((TextView) findViewById(R.id.f_title_tv)).setText(R.string.address_title);
-        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setTitleBar(R.string.address_title);
         TextView add = findViewById(R.id.f_tv_right);
         add.setText(R.string.address_add);
         add.setOnClickListener(new View.OnClickListener() {
