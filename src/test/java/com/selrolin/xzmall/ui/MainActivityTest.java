@@ -1,14 +1,20 @@
 package com.selrolin.xzmall.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.ui.login.LoginActivity;
+import com.selrolin.xzmall.ui.main.shop.ShopListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,11 +26,62 @@ public class MainActivityTest extends ShopTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the app's home and its fifth tab, the mine tab. */
-    private static ActivityController<MainActivity> openMineTab() {
+    /** Opens the app's home and one of its tabs: 1 categories, 2 friends, 3 cart, 4 mine. */
+    private static ActivityController<MainActivity> openTab(int tab) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewGroup) controller.get().findViewById(R.id.main_tab_bar)).getChildAt(4).performClick();
+        ((ViewGroup) controller.get().findViewById(R.id.main_tab_bar)).getChildAt(tab).performClick();
         return controller;
+    }
+
+    private static ActivityController<MainActivity> openMineTab() {
+        return openTab(4);
+    }
+
+    private static String item(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theCategoriesTabShowsACategorysChannelsAndOpensOne() throws Exception {
+        ActivityController<MainActivity> controller = openTab(1);
+        MainActivity activity = controller.get();
+        RecyclerView channels = activity.findViewById(R.id.recyclerView_good);
+        idleUntil(() -> channels.getChildCount() == 2);
+        assertEquals("数码", item(channels, 0, R.id.item_good));
+
+        RecyclerView categories = activity.findViewById(R.id.recyclerView);
+        categories.getChildAt(1).performClick();
+        idleUntil(() -> channels.getChildCount() == 2 && "美妆".equals(item(channels, 0, R.id.item_good)));
+        channels.getChildAt(1).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, list.getIntExtra("type", 0));
+        assertEquals(1, list.getIntExtra("Position", -1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFriendsTabShowsTheInviteCodeAndItsQrCode() throws Exception {
+        logIn(BUYER);
+        ActivityController<MainActivity> controller = openTab(2);
+        MainActivity activity = controller.get();
+        idleUntil(() -> text(activity, R.id.code_tv).contains("XZ0001"));
+
+        assertNotNull(((ImageView) activity.findViewById(R.id.code_iv)).getDrawable());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCartTotalsTheCheckedLines() throws Exception {
+        ActivityController<MainActivity> controller = openTab(3);
+        MainActivity activity = controller.get();
+        RecyclerView lines = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> lines.getChildCount() == 3);
+
+        activity.findViewById(R.id.checkgroup_ll).performClick();
+        // 1 × 69.90 + 2 × 49.00 + 3 × 89.50
+        assertTrue(text(activity, R.id.store_tv).endsWith("436.40"));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -1,0 +1,68 @@
+package com.selrolin.xzmall.ui.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selrolin.xzmall.R;
+import com.selrolin.xzmall.ShopTest;
+import com.selrolin.xzmall.ui.mine.setting.PayPasswordCodeActivity;
+import com.selrolin.xzmall.util.data.MySp;
+import com.selrolin.xzmall.util.dialog.JumpPasswordDialog;
+import com.selrolin.xzmall.util.dialog.OrderPayDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class OrderDetailsActivityTest extends ShopTest {
+
+    /** Opens the unpaid order's detail, taps pay and chooses the balance, with or without a pay password set. */
+    private ActivityController<OrderDetailsActivity> payFromTheBalance(JsonObject unpaid, int payPasswordFlag) throws Exception {
+        logIn(BUYER);
+        MySp.saveUser(RuntimeEnvironment.getApplication(), 1000, 500, BUYER, payPasswordFlag);
+        ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("id", unpaid.get("id").getAsInt())).setup();
+        OrderDetailsActivity activity = controller.get();
+        TextView number = activity.findViewById(R.id.tv_order_number);
+        idleUntil(() -> number.getText().length() > 0);
+        assertEquals(unpaid.get("orderNo").getAsString(), number.getText().toString());
+
+        activity.findViewById(R.id.tv_order_shop).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OrderPayDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
+        return controller;
+    }
+
+    @Test
+    public void paysTheOrderFromTheBalance() throws Exception {
+        JsonObject unpaid = OrderActivityTest.order(server, 1);
+        ActivityController<OrderDetailsActivity> controller = payFromTheBalance(unpaid, 1);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("666666");
+        idleUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+
+        assertEquals(2, unpaid.get("status").getAsInt());
+        assertEquals(CheckoutSuccessActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withoutAPayPasswordItOffersToSetOne() throws Exception {
+        JsonObject unpaid = OrderActivityTest.order(server, 1);
+        ActivityController<OrderDetailsActivity> controller = payFromTheBalance(unpaid, 0);
+        JumpPasswordDialog offer = (JumpPasswordDialog) ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.tv_dialog_confirm).performClick();
+
+        assertEquals(PayPasswordCodeActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, unpaid.get("status").getAsInt());
+        controller.pause().stop().destroy();
+    }
+}
