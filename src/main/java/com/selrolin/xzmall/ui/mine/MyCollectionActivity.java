@@ -8,6 +8,7 @@ import com.lgc.garylianglib.util.CheckNetwork;
 import com.lgc.garylianglib.util.data.PriceUtils;
 import com.lgc.garylianglib.util.data.ResUtil;
 import com.lgc.garylianglib.util.imageloader.GlideUtil;
+import com.selrolin.xzmall.util.base.PagedListActivity;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.actions.CollectionAction;

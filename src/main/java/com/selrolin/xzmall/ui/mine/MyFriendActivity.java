@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lgc.garylianglib.util.data.ResUtil;
 import com.lgc.garylianglib.util.imageloader.GlideUtil;
+import com.selrolin.xzmall.util.base.PagedListActivity;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.actions.MyFriendAction;

@@ -9,7 +9,7 @@ import com.selrolin.xzmall.actions.WalletAction;
 import com.selrolin.xzmall.model.EntryDto;
 import com.selrolin.xzmall.model.WalletDto;
 import com.selrolin.xzmall.ui.impl.WalletView;
-import com.selrolin.xzmall.ui.mine.PagedListActivity;
+import com.selrolin.xzmall.util.base.PagedListActivity;
 
 /**
  * 推荐奖励: the rewards still frozen (the mine tab's total), each with what it is for and when.

@@ -49,7 +49,7 @@ public class EvaluateActivityTest extends ShopTest {
     public void aProductWithoutCommentsSaysSo() throws Exception {
         ActivityController<EvaluateActivity> controller = Robolectric.buildActivity(EvaluateActivity.class,
                 new Intent().putExtra("shopId", 2)).setup();
-        View placeholder = controller.get().findViewById(R.id.ll_nonetwork);
+        View placeholder = controller.get().findViewById(R.id.ll_nodata);
         idleUntil(() -> placeholder.getVisibility() == View.VISIBLE);
 
         assertEquals("暂无评价", ((TextView) controller.get().findViewById(R.id.tv_placeholder_tip)).getText().toString());

@@ -36,7 +36,7 @@ public class AftersaleListActivityTest extends ShopTest {
         server.table("afterSales").add(request);
 
         ActivityController<AftersaleListActivity> controller = Robolectric.buildActivity(AftersaleListActivity.class).setup();
-        RecyclerView list = controller.get().findViewById(R.id.rv_aftersale);
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
         idleUntil(() -> list.getChildCount() == 1);
 
         assertEquals("订单编号：" + order.get("orderNo").getAsString(), text(list, R.id.tv_order_nunber));

@@ -1,4 +1,4 @@
-package com.selrolin.xzmall.ui.mine;
+package com.selrolin.xzmall.util.base;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -16,13 +16,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.selrolin.xzmall.R;
-import com.selrolin.xzmall.util.base.UserBaseActivity;
 
 import java.util.List;
 
 /**
- * A titled list the server gives a page at a time (favourites, friends, frozen rewards): pull down
- * reloads page 1, pull up adds the next page, an empty list shows its tip.
+ * A titled list the server gives a page at a time (favourites, friends, frozen rewards, comments,
+ * after-sale requests): pull down reloads page 1, pull up adds the next page, an empty list shows
+ * its tip.
  */
 public abstract class PagedListActivity<T> extends UserBaseActivity {
     protected SmartRefreshLayout refreshLayout;
