@@ -4,27 +4,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonParser;
-import com.lgc.garylianglib.util.data.MD5Utils;
 import com.selrolin.xzmall.server.ShopServer;
-import com.selrolin.xzmall.util.data.MySp;
+import com.selrolin.xzmall.ui.login.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,20 +55,19 @@ public abstract class ShopTest {
         server.stop();
     }
 
-    /** Logs the seed user in (password 123456) and keeps its token, as the log-in screen does. */
+    /** Logs the user in (password 123456) through the log-in screen, which keeps the token and the user. */
     protected void logIn(String mobile) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "security/login").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            String body = "{\"mobile\":\"" + mobile + "\",\"password\":\"" + MD5Utils.getMd5Value("123456") + "\"}";
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String token = new JsonParser().parse(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        MySp.saveToken(RuntimeEnvironment.getApplication(), token);
-        MySp.setLoggedIn(RuntimeEnvironment.getApplication(), true);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        logInOn(controller.get(), mobile, "123456");
+        idleUntil(controller.get()::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    /** Fills in the log-in screen and taps 登录. */
+    protected static void logInOn(LoginActivity screen, String mobile, String password) {
+        ((EditText) screen.findViewById(R.id.et_login_mobile)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
+        screen.findViewById(R.id.tv_login).performClick();
     }
 
     /** Runs the main looper, its clock keeping pace, until the condition holds: the replies have come back. */

@@ -8,6 +8,7 @@ import com.lgc.garylianglib.net.CollectionsUtils;
 import com.lgc.garylianglib.util.L;
 import com.lgc.garylianglib.util.data.MD5Utils;
 import com.selrolin.xzmall.model.LoginDto;
+import com.selrolin.xzmall.model.UserDto;
 import com.selrolin.xzmall.net.RMer;
 import com.selrolin.xzmall.ui.impl.LoginView;
 import com.selrolin.xzmall.util.data.MySp;
@@ -19,7 +20,8 @@ import retrofit2.Call;
 
 /**
  * 登录: the mobile and the password (sent as its MD5); the token of the reply is kept, so every
- * later request is the user's.
+ * later request is the user's, and the user's info is loaded and kept as the mine tab keeps it
+ * before the log-in counts as done.
  */
 public class LoginAction extends BaseAction<LoginView> {
     private final Context context;
@@ -47,6 +49,12 @@ public class LoginAction extends BaseAction<LoginView> {
                 }
                 MySp.saveToken(context, loginDto.getData().getToken());
                 MySp.setLoggedIn(context, true);
+                RMer mRMer = RMer.getInstance(false);
+                pendingRequest = sendRequestWithErrorKey(mRMer, mRMer.getApiService().getUserInfo(), "KEY_LOGIN_USER_INFO", "KEY_LOGIN_ERROR", false);
+                break;
+            case "KEY_LOGIN_USER_INFO":
+                UserDto.DataBean user = parse(action, UserDto.class).getData();
+                MySp.saveUser(context, user.getPoint(), user.getAmount(), user.getMobile(), user.getPayPasswordFlag());
                 view.onLoginSuccess();
                 break;
             case "KEY_LOGIN_ERROR":

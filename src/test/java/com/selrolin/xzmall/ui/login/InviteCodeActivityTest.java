@@ -6,11 +6,9 @@ import android.widget.EditText;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
-import com.selrolin.xzmall.util.data.MySp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +18,6 @@ public class InviteCodeActivityTest extends ShopTest {
     /** Opens the screen for the user without an invite code, and fills in the SMS code it gets sent. */
     private ActivityController<InviteCodeActivity> openWithSmsCode(String inviteCode) throws Exception {
         logIn(NEW_USER);
-        MySp.saveUser(RuntimeEnvironment.getApplication(), 0, 0, NEW_USER, 0);
         ActivityController<InviteCodeActivity> controller = Robolectric.buildActivity(InviteCodeActivity.class).setup();
         InviteCodeActivity activity = controller.get();
         assertEquals(NEW_USER, ((EditText) activity.findViewById(R.id.et_invite_mobile)).getText().toString());

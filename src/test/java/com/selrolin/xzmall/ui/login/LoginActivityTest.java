@@ -4,9 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
-import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.util.data.MySp;
 
@@ -19,10 +16,7 @@ public class LoginActivityTest extends ShopTest {
 
     private ActivityController<LoginActivity> logInWith(String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
-        ((EditText) activity.findViewById(R.id.et_login_mobile)).setText(BUYER);
-        ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
-        activity.findViewById(R.id.tv_login).performClick();
+        logInOn(controller.get(), BUYER, password);
         return controller;
     }
 

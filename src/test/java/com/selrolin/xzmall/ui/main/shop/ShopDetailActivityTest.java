@@ -20,12 +20,15 @@ import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.ui.car.model.OrderInforDto;
 import com.selrolin.xzmall.ui.login.LoginActivity;
 import com.selrolin.xzmall.ui.mine.order.OrderConfirmActivity;
+import com.selrolin.xzmall.util.dialog.OrderPayDialog;
+import com.selrolin.xzmall.util.dialog.PayPasswordDialog;
 import com.selrolin.xzmall.util.sku.ProductSkuDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +122,33 @@ public class ShopDetailActivityTest extends ShopTest {
         assertEquals(3003, lines.get(0).getId());
         assertEquals(1, lines.get(0).getNumber());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aBuyerWhoLogsInFromTheBuyPaysWithTheirPointsAndPayPassword() throws Exception {
+        ActivityController<ShopDetailActivity> product = open(8);
+        tap(product.get().findViewById(R.id.tv_shop_buy));
+        Intent logIn = shadowOf(product.get()).getNextStartedActivity();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, logIn).setup();
+        logInOn(login.get(), BUYER, "123456");
+        idleUntil(login.get()::isFinishing);
+        login.pause().stop().destroy();
+
+        IsFastClick.lastClickTime = 0;
+        tap(product.get().findViewById(R.id.tv_shop_buy));
+        tap(product.get().uiData.getSkuDialog().findViewById(R.id.tv_shop_buy));
+        ActivityController<OrderConfirmActivity> confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                shadowOf(product.get()).getNextStartedActivity()).setup();
+        TextView address = confirm.get().findViewById(R.id.tv_order_address);
+        idleUntil(() -> address.length() > 0);
+        IsFastClick.lastClickTime = 0;
+        confirm.get().findViewById(R.id.tv_order_submit).performClick();
+        // 1 保温杯 takes 200 of the buyer's 1000 points; the buyer has a pay password.
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OrderPayDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
+        confirm.pause().stop().destroy();
+        product.pause().stop().destroy();
     }
 
     @Test

@@ -16,13 +16,11 @@ import com.lgc.garylianglib.util.data.IsFastClick;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.server.ShopServer;
-import com.selrolin.xzmall.util.data.MySp;
 import com.selrolin.xzmall.util.dialog.OrderPayDialog;
 import com.selrolin.xzmall.util.dialog.PayPasswordDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,8 +60,6 @@ public class OrderActivityTest extends ShopTest {
 
     /** Taps "pay now" on the only order of the list and pays it from the balance with this password. */
     private PayPasswordDialog payWithBalance(RecyclerView list, String password) throws Exception {
-        // The pay password is set, as the mine tab stores it with the profile.
-        MySp.saveUser(RuntimeEnvironment.getApplication(), 1000, 500, BUYER, 1);
         list.getChildAt(0).findViewById(R.id.tv_order_shop).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OrderPayDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();

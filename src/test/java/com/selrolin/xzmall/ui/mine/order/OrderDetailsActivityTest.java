@@ -11,22 +11,19 @@ import com.google.gson.JsonObject;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.ui.mine.setting.PayPasswordCodeActivity;
-import com.selrolin.xzmall.util.data.MySp;
 import com.selrolin.xzmall.util.dialog.JumpPasswordDialog;
 import com.selrolin.xzmall.util.dialog.OrderPayDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OrderDetailsActivityTest extends ShopTest {
 
-    /** Opens the unpaid order's detail, taps pay and chooses the balance, with or without a pay password set. */
-    private ActivityController<OrderDetailsActivity> payFromTheBalance(JsonObject unpaid, int payPasswordFlag) throws Exception {
+    /** Logs the buyer in, opens the unpaid order's detail, taps pay and chooses the balance. */
+    private ActivityController<OrderDetailsActivity> payFromTheBalance(JsonObject unpaid) throws Exception {
         logIn(BUYER);
-        MySp.saveUser(RuntimeEnvironment.getApplication(), 1000, 500, BUYER, payPasswordFlag);
         ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class,
                 new Intent().putExtra("id", unpaid.get("id").getAsInt())).setup();
         OrderDetailsActivity activity = controller.get();
@@ -43,7 +40,7 @@ public class OrderDetailsActivityTest extends ShopTest {
     @Test
     public void paysTheOrderFromTheBalance() throws Exception {
         JsonObject unpaid = OrderActivityTest.order(server, 1);
-        ActivityController<OrderDetailsActivity> controller = payFromTheBalance(unpaid, 1);
+        ActivityController<OrderDetailsActivity> controller = payFromTheBalance(unpaid);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("666666");
         idleUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
 
@@ -56,7 +53,8 @@ public class OrderDetailsActivityTest extends ShopTest {
     @Test
     public void withoutAPayPasswordItOffersToSetOne() throws Exception {
         JsonObject unpaid = OrderActivityTest.order(server, 1);
-        ActivityController<OrderDetailsActivity> controller = payFromTheBalance(unpaid, 0);
+        server.table("users").get(0).getAsJsonObject().addProperty("payPassword", "");
+        ActivityController<OrderDetailsActivity> controller = payFromTheBalance(unpaid);
         JumpPasswordDialog offer = (JumpPasswordDialog) ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.tv_dialog_confirm).performClick();
 

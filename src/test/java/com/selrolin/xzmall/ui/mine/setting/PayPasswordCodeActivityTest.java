@@ -11,7 +11,6 @@ import com.selrolin.xzmall.util.data.MySp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,8 +19,6 @@ public class PayPasswordCodeActivityTest extends ShopTest {
 
     private ActivityController<PayPasswordCodeActivity> openForNewUser() throws Exception {
         logIn(NEW_USER);
-        // What the mine tab keeps of the user: no pay password yet.
-        MySp.saveUser(RuntimeEnvironment.getApplication(), 0, 0, NEW_USER, 0);
         return Robolectric.buildActivity(PayPasswordCodeActivity.class).setup();
     }
 

@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
-import com.selrolin.xzmall.util.data.MySp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +21,6 @@ public class WithdrawActivityTest extends ShopTest {
     /** Opens the screen as the wallet does, asks for the SMS code, and applies for the amount (null: all of it). */
     private ActivityController<WithdrawActivity> withdraw(String amount) throws Exception {
         logIn(BUYER);
-        // What the mine tab keeps of the buyer: the balance and the mobile.
-        MySp.saveUser(RuntimeEnvironment.getApplication(), 1000, 500.0, BUYER, 1);
         ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class,
                 new Intent().putExtra("alipayAccount", "13800000001").putExtra("realname", "张小明")).setup();
         WithdrawActivity activity = controller.get();
