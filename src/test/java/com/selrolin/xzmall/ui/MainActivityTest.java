@@ -1,24 +1,28 @@
 package com.selrolin.xzmall.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
+import com.selrolin.xzmall.server.ShopServer;
 import com.selrolin.xzmall.ui.login.LoginActivity;
 import com.selrolin.xzmall.ui.main.shop.ShopListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends ShopTest {
 
@@ -39,6 +43,30 @@ public class MainActivityTest extends ShopTest {
 
     private static String item(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void reloadBringsBackTheHomeAndClosesTheLoadingEvenWithoutAdverts() throws Exception {
+        int port = server.port();
+        server.stop();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View noNetwork = activity.findViewById(R.id.ll_nonetwork);
+        idleUntil(() -> noNetwork.getVisibility() == View.VISIBLE);
+
+        server = new ShopServer();
+        server.start(port);
+        while (server.table("adverts").size() > 0) {
+            server.table("adverts").remove(0);
+        }
+        activity.findViewById(R.id.tv_reload).performClick();
+        RecyclerView products = activity.findViewById(R.id.rv_first_shop);
+        idleUntil(() -> products.getChildCount() > 0);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals(View.GONE, noNetwork.getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -346,6 +346,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
 
     @Override
     public void showMain(MainDto mainDto) {
+        loadDiss();
+        visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         refreshLayout.mO();
         refreshLayout.mN();
         if (mainDto.getData().getThemeList().size() != 0) {
@@ -398,7 +400,6 @@ public class MainFragment extends UserBaseFragment implements MainView {
                 }
                 advertisingList.add(advertisingChildDto);
             }
-            loadDiss();
             advertisingAdapter.setNewData(advertisingList);
 
         }

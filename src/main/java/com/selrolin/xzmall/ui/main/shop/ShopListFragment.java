@@ -292,6 +292,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
             showEmptyView();
             return;
         }
+        visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
 
         // Banner lists are replaced, not appended. The blank texts keep the three lists the same
         // length: 3 banners give 3 images, 3 blank texts and 3 URLs.

@@ -1,11 +1,16 @@
 package com.selrolin.xzmall.ui.main.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.lgc.garylianglib.util.cusview.CustomViewPager;
 import com.selrolin.xzmall.R;
@@ -44,6 +49,31 @@ public class ShopListActivityTest extends ShopTest {
         tabs.getChildAt(1).performClick();
         idleUntil(() -> products(pager, 1) != null && products(pager, 1).getChildCount() == 1);
         assertEquals("纯棉T恤", name(products(pager, 1), 0));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aChannelThatShowedNoProductsShowsThemOnItsNextVisit() throws Exception {
+        JsonObject shirt = server.table("products").get(2).getAsJsonObject();
+        shirt.addProperty("status", 1);
+        ActivityController<ShopListActivity> controller = Robolectric.buildActivity(ShopListActivity.class,
+                new Intent().putExtra("type", 1)).setup();
+        ShopListActivity activity = controller.get();
+        RecyclerView tabs = activity.findViewById(R.id.rv_title);
+        CustomViewPager pager = activity.findViewById(R.id.my_pager);
+        idleUntil(() -> pager.getAdapter() != null && products(pager, 0) != null && products(pager, 0).getChildCount() == 2);
+        tabs.getChildAt(1).performClick();
+        ShopListFragment clothes = (ShopListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        idleUntil(() -> clothes.ll_nonetwork != null && clothes.ll_nonetwork.getVisibility() == View.VISIBLE);
+        assertEquals("暂无商品", clothes.tvPlaceholderTip.getText().toString());
+
+        shirt.addProperty("status", 2);
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getChildAt(1).performClick();
+        idleUntil(() -> products(pager, 1).getChildCount() == 1);
+        assertEquals(View.VISIBLE, clothes.refreshLayout.getVisibility());
+        assertEquals(View.GONE, clothes.ll_nonetwork.getVisibility());
         controller.pause().stop().destroy();
     }
 }
