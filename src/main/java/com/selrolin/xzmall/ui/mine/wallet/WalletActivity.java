@@ -177,6 +177,8 @@ public class WalletActivity extends UserBaseActivity implements WalletView{
         try {
             balance = userDto.getData().getBalance();
             balanceTv.setText(PriceUtils.formatPrice(balance));
+            // The withdrawal screen offers the balance kept in MySp.
+            MySp.saveUser(context, MySp.getPoint(context), balance, MySp.getPhoneNumber(context), MySp.getPayPasswordFlag(context));
             alipayAccount = userDto.getData().getWithdrawal().getAlipayAccount();
             realname = userDto.getData().getWithdrawal().getRealname();
 

@@ -23,8 +23,12 @@ public class WithdrawActivityTest extends ShopTest {
         logIn(BUYER);
         ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class,
                 new Intent().putExtra("alipayAccount", "13800000001").putExtra("realname", "张小明")).setup();
-        WithdrawActivity activity = controller.get();
-        assertEquals("可提现余额：500.0元", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("可提现余额：500.0元", offered(controller.get()));
+        apply(controller.get(), amount);
+        return controller;
+    }
+
+    private void apply(WithdrawActivity activity, String amount) throws Exception {
         if (amount == null) {
             activity.findViewById(R.id.all_withdraw_tv).performClick();
             shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
@@ -35,7 +39,10 @@ public class WithdrawActivityTest extends ShopTest {
         idleUntil(() -> server.lastCode(BUYER) != null);
         ((EditText) activity.findViewById(R.id.et_code)).setText(server.lastCode(BUYER));
         activity.findViewById(R.id.withdraw_tv).performClick();
-        return controller;
+    }
+
+    private static String offered(WithdrawActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString();
     }
 
     private double balance() {
@@ -62,5 +69,30 @@ public class WithdrawActivityTest extends ShopTest {
 
         assertEquals(500.0, balance(), 0.001);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSecondWithdrawalFromTheWalletOffersTheNewBalance() throws Exception {
+        logIn(BUYER);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        TextView balance = wallet.get().findViewById(R.id.balance_tv);
+        idleUntil(() -> "500.00".equals(balance.getText().toString()));
+        wallet.get().findViewById(R.id.wallet_rl).performClick();
+        wallet.pause();
+        ActivityController<WithdrawActivity> first = Robolectric.buildActivity(WithdrawActivity.class,
+                shadowOf(wallet.get()).getNextStartedActivity()).setup();
+        apply(first.get(), "150");
+        idleUntil(first.get()::isFinishing);
+        first.pause().stop().destroy();
+
+        wallet.resume();
+        idleUntil(() -> "350.00".equals(balance.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        wallet.get().findViewById(R.id.wallet_rl).performClick();
+        ActivityController<WithdrawActivity> second = Robolectric.buildActivity(WithdrawActivity.class,
+                shadowOf(wallet.get()).getNextStartedActivity()).setup();
+        assertEquals("可提现余额：350.0元", offered(second.get()));
+        second.pause().stop().destroy();
+        wallet.pause().stop().destroy();
     }
 }
