@@ -28,6 +28,7 @@ public class AftersaleListDto {
 
         public static class ResultBean {
             private OrderDTOBean orderDTO;
+            private int orderId;
             private String orderNo;
             private int refundType;
             private double refundPrice;
@@ -35,6 +36,10 @@ public class AftersaleListDto {
 
             public OrderDTOBean getOrderDTO() {
                 return orderDTO;
+            }
+
+            public int getOrderId() {
+                return orderId;
             }
 
             public String getOrderNo() {

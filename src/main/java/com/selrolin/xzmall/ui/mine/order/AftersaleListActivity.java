@@ -1,5 +1,8 @@
 package com.selrolin.xzmall.ui.mine.order;
 
+import android.content.Intent;
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selrolin.xzmall.R;
@@ -12,7 +15,7 @@ import com.selrolin.xzmall.util.base.PagedListActivity;
 
 /**
  * 退款/售后: the user's after-sale requests, newest page first, each with its order's products,
- * refund and status.
+ * refund and status. A row opens its request's details.
  */
 public class AftersaleListActivity extends PagedListActivity<AftersaleListDto.DataBean.ResultBean> implements AftersaleListView {
 
@@ -33,7 +36,15 @@ public class AftersaleListActivity extends PagedListActivity<AftersaleListDto.Da
 
     @Override
     protected BaseQuickAdapter<AftersaleListDto.DataBean.ResultBean, BaseViewHolder> createAdapter() {
-        return new AftersaleListAdapter(this);
+        AftersaleListAdapter listAdapter = new AftersaleListAdapter(this);
+        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                AftersaleListDto.DataBean.ResultBean request = (AftersaleListDto.DataBean.ResultBean) adapter.getItem(position);
+                startActivity(new Intent(context, AftersaleDetailsActivity.class).putExtra("id", request.getOrderId()));
+            }
+        });
+        return listAdapter;
     }
 
     @Override
