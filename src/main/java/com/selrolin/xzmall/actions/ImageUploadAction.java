@@ -6,6 +6,7 @@ import com.lgc.garylianglib.net.CollectionsUtils;
 import com.lgc.garylianglib.util.base.BaseView;
 import com.lgc.garylianglib.util.data.StreamUtil;
 import com.selrolin.xzmall.net.RMer;
+import com.selrolin.xzmall.util.base.UploadedImages;
 
 import java.io.FileInputStream;
 
@@ -14,7 +15,7 @@ import java.io.FileInputStream;
  * (POST upload/image, its Base64 as "data"); the reply, with the image's URL, comes under the
  * screen's own key.
  */
-public abstract class ImageUploadAction<V extends BaseView> extends BaseAction<V> {
+public abstract class ImageUploadAction<V extends BaseView> extends BaseAction<V> implements UploadedImages.Uploader {
     private final String uploadedKey;
 
     protected ImageUploadAction(V view, String uploadedKey) {
@@ -22,6 +23,7 @@ public abstract class ImageUploadAction<V extends BaseView> extends BaseAction<V
         this.uploadedKey = uploadedKey;
     }
 
+    @Override
     public void uploadImage(String path) {
         String data = null;
         try (FileInputStream in = new FileInputStream(path)) {

@@ -19,6 +19,7 @@ import com.selrolin.xzmall.model.AvatarsDto;
 import com.selrolin.xzmall.model.ReasonDto;
 import com.selrolin.xzmall.model.SubmitAfterSales;
 import com.selrolin.xzmall.ui.impl.AfterSalesView;
+import com.selrolin.xzmall.util.base.UploadedImages;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
 
 import java.util.ArrayList;

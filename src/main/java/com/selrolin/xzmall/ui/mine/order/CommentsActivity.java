@@ -17,6 +17,7 @@ import com.selrolin.xzmall.model.AvatarsDto;
 import com.selrolin.xzmall.model.CommentSubmit;
 import com.selrolin.xzmall.model.OrderDetailDto;
 import com.selrolin.xzmall.ui.impl.CommentsSubmitView;
+import com.selrolin.xzmall.util.base.UploadedImages;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
 
 /**

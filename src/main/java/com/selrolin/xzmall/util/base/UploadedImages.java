@@ -1,4 +1,4 @@
-package com.selrolin.xzmall.ui.mine.order;
+package com.selrolin.xzmall.util.base;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,26 +10,29 @@ import android.widget.LinearLayout;
 import com.lgc.garylianglib.util.imageloader.GlideUtil;
 import com.lgc.garylianglib.util.imgDeal.utilFixSevent.PhotoFitSevent;
 import com.selrolin.xzmall.R;
-import com.selrolin.xzmall.actions.ImageUploadAction;
-import com.selrolin.xzmall.util.base.UserBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The photos a user adds to an after-sale request or a review (layout_upload_images): its button
- * opens the gallery, the picked file is uploaded through the screen's action, and each uploaded
- * image is shown before the button and sent as its URL.
+ * The photos a user adds to an after-sale request, a review or a feedback (layout_upload_images):
+ * its button opens the gallery, the picked file is uploaded through the screen's action, and each
+ * uploaded image is shown before the button and sent as its URL.
  */
-class UploadedImages {
+public class UploadedImages {
     /** PhotoFitSevent's request code for the gallery. */
     private static final int REQUEST_GALLERY = 1;
     private final UserBaseActivity activity;
-    private final ImageUploadAction<?> action;
+    private final Uploader action;
     private final LinearLayout row;
     private final List<String> urls = new ArrayList<>();
 
-    UploadedImages(final UserBaseActivity activity, ImageUploadAction<?> action) {
+    /** Uploads a picked image file, its reply coming to the screen: the screen's action. */
+    public interface Uploader {
+        void uploadImage(String path);
+    }
+
+    public UploadedImages(final UserBaseActivity activity, Uploader action) {
         this.activity = activity;
         this.action = action;
         row = activity.findViewById(R.id.ll_images);
@@ -42,7 +45,7 @@ class UploadedImages {
     }
 
     /** Uploads the image picked in the gallery, the screen's activity result. */
-    void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_GALLERY && resultCode == Activity.RESULT_OK && data != null) {
             activity.loadDialog(activity.getString(R.string.main_process));
             action.uploadImage(PhotoFitSevent.handleImageOnKitKat(data, activity));
@@ -50,7 +53,7 @@ class UploadedImages {
     }
 
     /** Shows the uploaded image and keeps its URL. */
-    void add(String url) {
+    public void add(String url) {
         urls.add(url);
         ImageView image = new ImageView(activity);
         // As large as the add button.
@@ -62,7 +65,7 @@ class UploadedImages {
     }
 
     /** The URLs joined by commas, or null when there are none. */
-    String joined() {
+    public String joined() {
         return urls.isEmpty() ? null : TextUtils.join(",", urls);
     }
 }
