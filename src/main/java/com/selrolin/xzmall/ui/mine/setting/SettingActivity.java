@@ -46,12 +46,13 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
     @Override
     protected void initView() {
         super.initView();
-        for (int id : new int[]{R.id.tv_setting_about, R.id.tv_setting_agreement, R.id.tv_setting_contact,
+        for (int id : new int[]{R.id.tv_setting_about, R.id.tv_setting_agreement, R.id.tv_setting_contact, R.id.tv_setting_feedback,
                 R.id.tv_setting_update, R.id.tv_setting_wechat, R.id.tv_setting_logout}) {
             findViewById(id).setOnClickListener(this);
         }
         // Binding WeChat and logging out are for a logged-in user.
         int loggedIn = MySp.isLogin(context) ? View.VISIBLE : View.GONE;
+        findViewById(R.id.tv_setting_feedback).setVisibility(loggedIn);
         findViewById(R.id.tv_setting_wechat).setVisibility(loggedIn);
         findViewById(R.id.tv_setting_logout).setVisibility(loggedIn);
     }
@@ -67,6 +68,9 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
                 break;
             case R.id.tv_setting_contact:
                 jumpActivityNotFinish(context, ContactUsActivity.class);
+                break;
+            case R.id.tv_setting_feedback:
+                jumpActivityNotFinish(context, FeedbackActivity.class);
                 break;
             case R.id.tv_setting_update:
                 if (CheckNetwork.checkNetwork2(context)) {
