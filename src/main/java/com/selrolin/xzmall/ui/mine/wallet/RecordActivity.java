@@ -1,13 +1,20 @@
 package com.selrolin.xzmall.ui.mine.wallet;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
+import com.lgc.garylianglib.util.base.MyFragmentPagerAdapter;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
 
+import java.util.Arrays;
+
 /**
- * 提现记录: the wallet's withdrawals, listed by RecordFragment.
+ * 提现记录: the wallet's records in two tabs, the withdrawals (RecordFragment) and the account
+ * details (DetailsFragment).
  */
 public class RecordActivity extends UserBaseActivity {
 
@@ -36,8 +43,15 @@ public class RecordActivity extends UserBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        if (getSupportFragmentManager().findFragmentById(R.id.record_container) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.record_container, new RecordFragment()).commitNow();
-        }
+        final String[] titles = getResources().getStringArray(R.array.record_tabs);
+        ViewPager pager = findViewById(R.id.vp_record);
+        pager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(),
+                Arrays.<Fragment>asList(new RecordFragment(), new DetailsFragment())) {
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        ((TabLayout) findViewById(R.id.tab_record)).setupWithViewPager(pager);
     }
 }
