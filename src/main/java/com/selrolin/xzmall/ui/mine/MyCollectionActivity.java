@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.ui.mine;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,9 +15,11 @@ import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.actions.CollectionAction;
 import com.selrolin.xzmall.model.CollectionDto;
 import com.selrolin.xzmall.ui.impl.CollectionView;
+import com.selrolin.xzmall.ui.main.shop.ShopDetailActivity;
+import com.selrolin.xzmall.util.Constanst;
 
 /**
- * 我的收藏: the user's favourite products; 取消收藏 takes one off the list.
+ * 我的收藏: the user's favourite products; a row opens the product, 取消收藏 takes one off the list.
  */
 public class MyCollectionActivity extends PagedListActivity<CollectionDto.DataBean.ResultBean> implements CollectionView {
 
@@ -48,6 +51,12 @@ public class MyCollectionActivity extends PagedListActivity<CollectionDto.DataBe
                 GlideUtil.setImage(context, item.getCoverImage(), helper.getView(R.id.iv_collection_cover), R.drawable.product);
                 helper.setText(R.id.tv_collection_name, item.getName());
                 helper.setText(R.id.tv_collection_price, price(item));
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(context, ShopDetailActivity.class).putExtra("id", item.getId()));
+                    }
+                });
                 helper.getView(R.id.tv_collection_remove).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -75,6 +84,16 @@ public class MyCollectionActivity extends PagedListActivity<CollectionDto.DataBe
         if (CheckNetwork.checkNetwork2(context)) {
             loadDialog(ResUtil.getString(R.string.main_process));
             ((CollectionAction) baseAction).removeCollection(productId);
+        }
+    }
+
+    /** A favourite added or removed on a product page shows on return. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Constanst.favoriteChanged) {
+            Constanst.favoriteChanged = false;
+            refresh();
         }
     }
 

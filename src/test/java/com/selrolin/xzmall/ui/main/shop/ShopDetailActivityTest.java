@@ -145,6 +145,7 @@ public class ShopDetailActivityTest extends ShopTest {
         confirm.get().findViewById(R.id.tv_order_submit).performClick();
         // 1 保温杯 takes 200 of the buyer's 1000 points; the buyer has a pay password.
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OrderPayDialog);
+        IsFastClick.lastClickTime = 0;
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayPasswordDialog);
         confirm.pause().stop().destroy();

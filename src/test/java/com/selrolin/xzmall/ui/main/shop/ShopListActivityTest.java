@@ -1,10 +1,8 @@
 package com.selrolin.xzmall.ui.main.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,7 +67,8 @@ public class ShopListActivityTest extends ShopTest {
 
         shirt.addProperty("status", 2);
         tabs.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The tabs take the next tap once they are laid out again.
+        idleUntil(() -> !tabs.isLayoutRequested());
         tabs.getChildAt(1).performClick();
         idleUntil(() -> products(pager, 1).getChildCount() == 1);
         assertEquals(View.VISIBLE, clothes.refreshLayout.getVisibility());
