@@ -81,6 +81,8 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
   private int flag;
 
   public static boolean awaitingPayReturn = false;
+  /** Set once another screen has covered the page: the shown page reloads on return. */
+  private boolean leftForAnotherScreen;
 
   int pageNo = 1;
   boolean hasMore = true;
@@ -498,7 +500,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
 
   @Override public void onResume() {
     super.onResume();
-    if (awaitingPayReturn && OrderActivity.currentFlag == flag) {
+    if ((awaitingPayReturn || leftForAnotherScreen) && OrderActivity.currentFlag == flag) {
       ((OrderAction) baseAction).subscribeEvents();
       refreshOrders();
     }
@@ -506,6 +508,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
 
   @Override public void onPause() {
     super.onPause();
+    leftForAnotherScreen = true;
 
     if (baseAction != null) {
       ((OrderAction) baseAction).unsubscribeEvents();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,13 +46,17 @@ public class OrderActivityTest extends ShopTest {
         return controller;
     }
 
-    private static RecyclerView shownList(OrderActivity activity) {
+    private static OrderFragment shownPage(OrderActivity activity) {
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
             if (page instanceof OrderFragment && page.getUserVisibleHint()) {
-                return ((OrderFragment) page).rv_order;
+                return (OrderFragment) page;
             }
         }
         throw new AssertionError("no page shown");
+    }
+
+    private static RecyclerView shownList(OrderActivity activity) {
+        return shownPage(activity).rv_order;
     }
 
     private static String text(RecyclerView list, int row, int id) {
@@ -116,7 +121,7 @@ public class OrderActivityTest extends ShopTest {
     }
 
     @Test
-    public void confirmingReceiptOfAShippedOrderOpensItsReview() throws Exception {
+    public void confirmingReceiptOpensTheReviewAndTheTabReloadsOnReturn() throws Exception {
         logIn(BUYER);
         JsonObject shipped = order(server, 3);
         ActivityController<OrderActivity> controller = open(3, 1);
@@ -130,6 +135,11 @@ public class OrderActivityTest extends ShopTest {
         Intent review = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(shipped.get("id").getAsInt(), review.getIntExtra("id", 0));
+
+        // Back from the review, the tab of shipped orders shows what the server holds now.
+        controller.pause().resume();
+        idleUntil(() -> shownPage(controller.get()).ll_nonetwork.getVisibility() == View.VISIBLE);
+        assertEquals("暂无相关订单", shownPage(controller.get()).tvPlaceholderTip.getText().toString());
         controller.pause().stop().destroy();
     }
 }
