@@ -386,9 +386,10 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
 
                 String string = context.getString(R.string.mine_tab_3);
 
-                // For example, 120 points with a freight of 8 gives "120" + label + "+￥" + the
-                // formatted freight. The span below styles the two characters "+￥".
-                String text = (int) data.getProductPoint() + string + "+￥" + formatPrice(data.getLogisticePrice());
+                // For example, 120 points with ￥29.90 to pay in cash (the lines' cash plus the
+                // freight) gives "120" + label + "+￥" + the formatted cash. The span below styles
+                // the two characters "+￥".
+                String text = (int) data.getProductPoint() + string + "+￥" + formatPrice(total);
                 SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(new TextAppearanceSpan(context, R.style.style0), text.indexOf("+"), text.indexOf("+") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Any isPoint value other than 1, 2 or 3 leaves both price fields untouched.

@@ -325,9 +325,9 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
         //订单信息
         OrderDetailDto.DataBean.OrderBean orderBean = orderDetail.getData().getOrder();
         orderNo = orderBean.getOrderNo();//订单编号
-        // This is the product price, not getPrice() shown below as the paid amount; the success
-        // screens receive this value.
-        orderPrice = orderBean.getProductPrice();//订单价格
+        // The amount to pay (goods and freight), shown below as 支付金额; the success screens
+        // receive this value.
+        orderPrice = orderBean.getPrice();//订单价格
         tv_order_user_name.setText(orderBean.getConsignee());//姓名
         tv_order_address.setText(orderBean.getConsigneeAddress());//地址
         tv_order_mobile.setText(orderBean.getConsigneePhone());//手机

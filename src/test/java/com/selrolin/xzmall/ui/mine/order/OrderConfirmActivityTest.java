@@ -25,10 +25,14 @@ public class OrderConfirmActivityTest extends ShopTest {
 
     /** The confirmation of two power banks (sku 2001), as the product page's "buy" opens it. */
     public static Intent buyTwoPowerBanks() {
+        return buyTwo(2001, 2);
+    }
+
+    private static Intent buyTwo(int sku, int isPoint) {
         OrderInforDto line = new OrderInforDto();
-        line.setId(2001);
+        line.setId(sku);
         line.setNumber(2);
-        line.setIsPoint(2);
+        line.setIsPoint(isPoint);
         return new Intent().putExtra("orderInfo", (Serializable) Collections.singletonList(line));
     }
 
@@ -57,6 +61,17 @@ public class OrderConfirmActivityTest extends ShopTest {
         assertEquals(184.0, order.get("price").getAsDouble(), 0.001);
         assertEquals("广东省深圳市南山区科技园1号", order.get("consigneeAddress").getAsString());
         assertEquals("需支付：￥184.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_price)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPointsAndCashLineTotalsItsPointsAndItsCash() throws Exception {
+        logIn(BUYER);
+        // 2 保温杯 at 200积分+￥29.90 each, no freight.
+        ActivityController<OrderConfirmActivity> controller = Robolectric.buildActivity(OrderConfirmActivity.class, buyTwo(8001, 3)).setup();
+        idleUntil(() -> text(controller, R.id.tv_order_address).length() > 0);
+
+        assertEquals("400积分+￥59.80", controller.get().tvOrderCombined.getText().toString());
         controller.pause().stop().destroy();
     }
 }

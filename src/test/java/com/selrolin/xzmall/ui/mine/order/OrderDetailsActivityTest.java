@@ -45,8 +45,10 @@ public class OrderDetailsActivityTest extends ShopTest {
         idleUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
 
         assertEquals(2, unpaid.get("status").getAsInt());
-        assertEquals(CheckoutSuccessActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent checkout = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(CheckoutSuccessActivity.class.getName(), checkout.getComponent().getClassName());
+        // The goods (89.00) and the freight (6.00).
+        assertEquals(95.0, checkout.getDoubleExtra("orderPrice", 0), 0.001);
         controller.pause().stop().destroy();
     }
 
