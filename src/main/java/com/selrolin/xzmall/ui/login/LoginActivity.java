@@ -52,6 +52,18 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
                 login();
             }
         });
+        findViewById(R.id.tv_login_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                jumpActivityNotFinish(context, RegisterActivity.class);
+            }
+        });
+        findViewById(R.id.tv_login_forget_password).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                jumpActivityNotFinish(context, RetrievePasswordActivity.class);
+            }
+        });
     }
 
     private void login() {

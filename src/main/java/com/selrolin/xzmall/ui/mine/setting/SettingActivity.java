@@ -11,13 +11,14 @@ import com.selrolin.xzmall.actions.BaseAction;
 import com.selrolin.xzmall.actions.SettingAction;
 import com.selrolin.xzmall.model.UpdateDto;
 import com.selrolin.xzmall.ui.impl.SettingView;
+import com.selrolin.xzmall.ui.login.ChangePasswordActivity;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
 import com.selrolin.xzmall.util.config.MyApp;
 import com.selrolin.xzmall.util.data.MySp;
 
 /**
  * 设置: about us and the user agreement (AboutActivity type 0 and 1), contact us, the check for a
- * newer version, binding WeChat, and logging out.
+ * newer version, changing the password, binding WeChat, and logging out.
  */
 public class SettingActivity extends UserBaseActivity implements SettingView, View.OnClickListener {
 
@@ -54,6 +55,9 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
         int loggedIn = MySp.isLogin(context) ? View.VISIBLE : View.GONE;
         findViewById(R.id.tv_setting_wechat).setVisibility(loggedIn);
         findViewById(R.id.tv_setting_logout).setVisibility(loggedIn);
+        // Changing the password is for a logged-in user too.
+        findViewById(R.id.tv_setting_change_password).setOnClickListener(this);
+        findViewById(R.id.tv_setting_change_password).setVisibility(loggedIn);
     }
 
     @Override
@@ -79,6 +83,9 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
                 if (!MyApp.getWxApi().isWXAppInstalled()) {
                     showToast(R.string.wechat_login);
                 }
+                break;
+            case R.id.tv_setting_change_password:
+                jumpActivityNotFinish(context, ChangePasswordActivity.class);
                 break;
             case R.id.tv_setting_logout:
                 if (CheckNetwork.checkNetwork2(context)) {
