@@ -38,20 +38,20 @@ public class ChangePasswordActivity extends SmsCodeActivity implements ChangePas
 
     /** The logged-in user's own mobile. */
     @Override
-    protected String codeMobile() {
+    public String codeMobile() {
         return MySp.getPhoneNumber(context);
     }
 
     @Override
-    protected void sendCode(String mobile) {
+    public void sendCode(String mobile) {
         ((ChangePasswordAction) baseAction).sendCode(mobile);
     }
 
     @Override
     protected void submit() {
-        String code = text(R.id.et_sms_code).trim();
-        String password = text(R.id.et_sms_password);
-        if (readyToSend(code, password)) {
+        String code = form.text(R.id.et_sms_code).trim();
+        String password = form.text(R.id.et_sms_password);
+        if (form.readyToSend(code, password)) {
             ((ChangePasswordAction) baseAction).changePassword(code, password);
         }
     }

@@ -29,17 +29,17 @@ public class RegisterActivity extends SmsCodeActivity implements RegisteredView 
     }
 
     @Override
-    protected void sendCode(String mobile) {
+    public void sendCode(String mobile) {
         ((RegisterAction) baseAction).sendCode(mobile);
     }
 
     @Override
     protected void submit() {
         String mobile = codeMobile();
-        String code = text(R.id.et_sms_code).trim();
-        String password = text(R.id.et_sms_password);
-        if (readyToSend(mobile, code, password)) {
-            ((RegisterAction) baseAction).register(mobile, password, code, text(R.id.et_register_invite_code).trim());
+        String code = form.text(R.id.et_sms_code).trim();
+        String password = form.text(R.id.et_sms_password);
+        if (form.readyToSend(mobile, code, password)) {
+            ((RegisterAction) baseAction).register(mobile, password, code, form.text(R.id.et_register_invite_code).trim());
         }
     }
 

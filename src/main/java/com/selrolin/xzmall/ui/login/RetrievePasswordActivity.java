@@ -29,16 +29,16 @@ public class RetrievePasswordActivity extends SmsCodeActivity implements Retriev
     }
 
     @Override
-    protected void sendCode(String mobile) {
+    public void sendCode(String mobile) {
         ((RetrievePasswordAction) baseAction).sendCode(mobile);
     }
 
     @Override
     protected void submit() {
         String mobile = codeMobile();
-        String code = text(R.id.et_sms_code).trim();
-        String password = text(R.id.et_sms_password);
-        if (readyToSend(mobile, code, password)) {
+        String code = form.text(R.id.et_sms_code).trim();
+        String password = form.text(R.id.et_sms_password);
+        if (form.readyToSend(mobile, code, password)) {
             ((RetrievePasswordAction) baseAction).resetPassword(mobile, code, password);
         }
     }

@@ -1,8 +1,8 @@
 package com.selrolin.xzmall.ui.login;
 
+import static com.selrolin.xzmall.ui.login.RegisterActivityTest.logInOn;
 import static com.selrolin.xzmall.ui.login.RegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -13,7 +13,6 @@ import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.ui.MainActivity;
 import com.selrolin.xzmall.ui.mine.setting.SettingActivity;
-import com.selrolin.xzmall.util.data.MySp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,13 +52,7 @@ public class ChangePasswordActivityTest extends ShopTest {
         idleUntil(controller.get()::isFinishing);
         controller.pause().stop().destroy();
 
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        type(login.get(), R.id.et_login_mobile, BUYER);
-        type(login.get(), R.id.et_login_password, "246810");
-        login.get().findViewById(R.id.tv_login).performClick();
-        idleUntil(login.get()::isFinishing);
-        assertTrue(MySp.isLogin(login.get()));
-        login.pause().stop().destroy();
+        logInOn(Robolectric.buildActivity(LoginActivity.class).setup(), BUYER, "246810");
     }
 
     @Test

@@ -24,6 +24,16 @@ public class RegisterActivityTest extends ShopTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Logs in on the log-in screen, which closes once logged in. */
+    static void logInOn(ActivityController<LoginActivity> login, String mobile, String password) throws InterruptedException {
+        type(login.get(), R.id.et_login_mobile, mobile);
+        type(login.get(), R.id.et_login_password, password);
+        login.get().findViewById(R.id.tv_login).performClick();
+        idleUntil(login.get()::isFinishing);
+        assertTrue(MySp.isLogin(login.get()));
+        login.pause().stop().destroy();
+    }
+
     /** From the log-in screen's 注册 link: the new mobile, the code sent to it (a wrong one is 5 digits), a password. */
     private ActivityController<RegisterActivity> register(ActivityController<LoginActivity> login, boolean rightCode) throws Exception {
         login.get().findViewById(R.id.tv_login_register).performClick();
@@ -50,12 +60,7 @@ public class RegisterActivityTest extends ShopTest {
         controller.pause().stop().destroy();
 
         login.resume();
-        type(login.get(), R.id.et_login_mobile, NEW_MOBILE);
-        type(login.get(), R.id.et_login_password, "abc123");
-        login.get().findViewById(R.id.tv_login).performClick();
-        idleUntil(login.get()::isFinishing);
-        assertTrue(MySp.isLogin(login.get()));
-        login.pause().stop().destroy();
+        logInOn(login, NEW_MOBILE, "abc123");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.ui.login;
 
+import static com.selrolin.xzmall.ui.login.RegisterActivityTest.logInOn;
 import static com.selrolin.xzmall.ui.login.RegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.lgc.garylianglib.util.data.MD5Utils;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
-import com.selrolin.xzmall.util.data.MySp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,11 +26,6 @@ public class RetrievePasswordActivityTest extends ShopTest {
                 shadowOf(login.get()).getNextStartedActivity()).setup();
         login.pause();
         return controller;
-    }
-
-    private static void logInWith(ActivityController<LoginActivity> login, String password) {
-        type(login.get(), R.id.et_login_password, password);
-        login.get().findViewById(R.id.tv_login).performClick();
     }
 
     @Test
@@ -52,12 +47,10 @@ public class RetrievePasswordActivityTest extends ShopTest {
 
         login.resume();
         type(login.get(), R.id.et_login_mobile, BUYER);
-        logInWith(login, "123456");
+        type(login.get(), R.id.et_login_password, "123456");
+        login.get().findViewById(R.id.tv_login).performClick();
         idleUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        logInWith(login, "654321");
-        idleUntil(login.get()::isFinishing);
-        assertTrue(MySp.isLogin(login.get()));
-        login.pause().stop().destroy();
+        logInOn(login, BUYER, "654321");
     }
 
     @Test
