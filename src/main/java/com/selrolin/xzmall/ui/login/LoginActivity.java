@@ -11,6 +11,7 @@ import com.selrolin.xzmall.actions.LoginAction;
 import com.selrolin.xzmall.ui.impl.LoginView;
 import com.selrolin.xzmall.ui.mine.MineFragment;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
+import com.selrolin.xzmall.wxapi.WXEntryActivity;
 
 /**
  * 登录: the screens that need a user open this one; once logged in it closes, back to them.
@@ -62,6 +63,15 @@ public class LoginActivity extends UserBaseActivity implements LoginView {
             @Override
             public void onClick(View v) {
                 jumpActivityNotFinish(context, RetrievePasswordActivity.class);
+            }
+        });
+        findViewById(R.id.tv_login_wechat).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The binding screen that WeChat's answer opens takes this screen's place.
+                if (WXEntryActivity.authorize(LoginActivity.this, WXEntryActivity.STATE_LOGIN)) {
+                    finish();
+                }
             }
         });
     }

@@ -13,12 +13,17 @@ import com.selrolin.xzmall.model.UpdateDto;
 import com.selrolin.xzmall.ui.impl.SettingView;
 import com.selrolin.xzmall.ui.login.ChangePasswordActivity;
 import com.selrolin.xzmall.util.base.UserBaseActivity;
-import com.selrolin.xzmall.util.config.MyApp;
 import com.selrolin.xzmall.util.data.MySp;
+import com.selrolin.xzmall.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 设置: about us and the user agreement (AboutActivity type 0 and 1), contact us, the check for a
- * newer version, changing the password, binding WeChat, and logging out.
+ * newer version, changing the password, binding WeChat and unbinding it, and logging out.
  */
 public class SettingActivity extends UserBaseActivity implements SettingView, View.OnClickListener {
 
@@ -55,9 +60,13 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
         int loggedIn = MySp.isLogin(context) ? View.VISIBLE : View.GONE;
         findViewById(R.id.tv_setting_wechat).setVisibility(loggedIn);
         findViewById(R.id.tv_setting_logout).setVisibility(loggedIn);
-        // Changing the password is for a logged-in user too.
-        findViewById(R.id.tv_setting_change_password).setOnClickListener(this);
-        findViewById(R.id.tv_setting_change_password).setVisibility(loggedIn);
+        // Changing the password and unbinding WeChat are for a logged-in user too.
+        for (int id : new int[]{R.id.tv_setting_change_password, R.id.tv_setting_unbind_wechat}) {
+            findViewById(id).setOnClickListener(this);
+            findViewById(id).setVisibility(loggedIn);
+        }
+        // WeChat's answer to a bind comes while this screen waits behind WeChat.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -80,8 +89,12 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
                 break;
             case R.id.tv_setting_wechat:
                 // Binding takes the WeChat app's sign-in, so without the app there is nothing to bind.
-                if (!MyApp.getWxApi().isWXAppInstalled()) {
-                    showToast(R.string.wechat_login);
+                WXEntryActivity.authorize(this, WXEntryActivity.STATE_BIND);
+                break;
+            case R.id.tv_setting_unbind_wechat:
+                if (CheckNetwork.checkNetwork2(context)) {
+                    loadDialog(ResUtil.getString(R.string.main_process));
+                    ((SettingAction) baseAction).cancelWechat();
                 }
                 break;
             case R.id.tv_setting_change_password:
@@ -109,6 +122,12 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
         }
     }
 
+    /** WeChat's answer to the bind, handed on by WXEntryActivity: its code binds WeChat to the user. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatAuth(SendAuth.Resp resp) {
+        ((SettingAction) baseAction).bindWechat(resp.code);
+    }
+
     /** SettingAction calls this once WeChat is bound. */
     @Override
     public void onCacheCleared() {
@@ -118,7 +137,7 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
     /** SettingAction calls this once WeChat is unbound. */
     @Override
     public void onLogoutSuccess() {
-        showToast(R.string.setting_wechat_unbound);
+        loadSuccess(ResUtil.getString(R.string.setting_wechat_unbound));
     }
 
     /** The server has ended the login: the stored login and user go too. */
@@ -147,5 +166,11 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
     protected void onPause() {
         super.onPause();
         baseAction.unsubscribeEvents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.util.data.MySp;
+import com.selrolin.xzmall.wxapi.WeChatApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +56,30 @@ public class SettingActivityTest extends ShopTest {
         // The server's newest version is the app's own (1).
         idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void bindsWeChatWithItsCodeAndUnbindsIt() throws Exception {
+        logIn(BUYER);
+        WeChatApp.install();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity activity = controller.get();
+        activity.findViewById(R.id.tv_setting_wechat).performClick();
+        // WeChat comes to the front, and answers.
+        controller.pause();
+        WeChatApp.authorize(shadowOf(activity).getNextStartedActivity(), "wx-code-9");
+        controller.resume();
+        idleUntil(() -> "微信绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx-code-9", buyer().get("wechat").getAsString());
+
+        activity.findViewById(R.id.tv_setting_unbind_wechat).performClick();
+        idleUntil(() -> "已解除微信绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", buyer().get("wechat").getAsString());
+        controller.pause().stop().destroy();
+    }
+
+    private JsonObject buyer() {
+        return server.table("users").get(0).getAsJsonObject();
     }
 
     @Test
