@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.bumptech.glide.Glide;
 import com.selrolin.xzmall.server.ShopServer;
 import com.selrolin.xzmall.ui.login.LoginActivity;
+import com.selrolin.xzmall.util.data.MySp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -57,10 +58,15 @@ public abstract class ShopTest {
 
     /** Logs the user in (password 123456) through the log-in screen, which keeps the token and the user. */
     protected void logIn(String mobile) throws Exception {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        logInOn(controller.get(), mobile, "123456");
-        idleUntil(controller.get()::isFinishing);
-        controller.pause().stop().destroy();
+        logInWith(Robolectric.buildActivity(LoginActivity.class).setup(), mobile, "123456");
+    }
+
+    /** Logs in on the log-in screen, which closes once logged in. */
+    protected static void logInWith(ActivityController<LoginActivity> login, String mobile, String password) throws InterruptedException {
+        logInOn(login.get(), mobile, password);
+        idleUntil(login.get()::isFinishing);
+        assertTrue(MySp.isLogin(login.get()));
+        login.pause().stop().destroy();
     }
 
     /** Fills in the log-in screen and taps 登录. */

@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.login;
 
-import static com.selrolin.xzmall.ui.login.RegisterActivityTest.logInOn;
 import static com.selrolin.xzmall.ui.login.RegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +51,7 @@ public class ChangePasswordActivityTest extends ShopTest {
         idleUntil(controller.get()::isFinishing);
         controller.pause().stop().destroy();
 
-        logInOn(Robolectric.buildActivity(LoginActivity.class).setup(), BUYER, "246810");
+        logInWith(Robolectric.buildActivity(LoginActivity.class).setup(), BUYER, "246810");
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.selrolin.xzmall.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.widget.EditText;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
-import com.selrolin.xzmall.util.data.MySp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,16 +20,6 @@ public class RegisterActivityTest extends ShopTest {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Logs in on the log-in screen, which closes once logged in. */
-    static void logInOn(ActivityController<LoginActivity> login, String mobile, String password) throws InterruptedException {
-        type(login.get(), R.id.et_login_mobile, mobile);
-        type(login.get(), R.id.et_login_password, password);
-        login.get().findViewById(R.id.tv_login).performClick();
-        idleUntil(login.get()::isFinishing);
-        assertTrue(MySp.isLogin(login.get()));
-        login.pause().stop().destroy();
     }
 
     /** From the log-in screen's 注册 link: the new mobile, the code sent to it (a wrong one is 5 digits), a password. */
@@ -60,7 +48,7 @@ public class RegisterActivityTest extends ShopTest {
         controller.pause().stop().destroy();
 
         login.resume();
-        logInOn(login, NEW_MOBILE, "abc123");
+        logInWith(login, NEW_MOBILE, "abc123");
     }
 
     @Test

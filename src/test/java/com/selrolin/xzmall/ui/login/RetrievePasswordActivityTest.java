@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.login;
 
-import static com.selrolin.xzmall.ui.login.RegisterActivityTest.logInOn;
 import static com.selrolin.xzmall.ui.login.RegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,11 +45,9 @@ public class RetrievePasswordActivityTest extends ShopTest {
         controller.pause().stop().destroy();
 
         login.resume();
-        type(login.get(), R.id.et_login_mobile, BUYER);
-        type(login.get(), R.id.et_login_password, "123456");
-        login.get().findViewById(R.id.tv_login).performClick();
+        logInOn(login.get(), BUYER, "123456");
         idleUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        logInOn(login, BUYER, "654321");
+        logInWith(login, BUYER, "654321");
     }
 
     @Test

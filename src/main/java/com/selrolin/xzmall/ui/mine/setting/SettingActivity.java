@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 设置: about us and the user agreement (AboutActivity type 0 and 1), contact us, the check for a
+ * 设置: about us and the user agreement (AboutActivity type 0 and 1), contact us, feedback, the check for a
  * newer version, changing the password, binding WeChat and unbinding it, and logging out.
  */
 public class SettingActivity extends UserBaseActivity implements SettingView, View.OnClickListener {
@@ -52,17 +52,14 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
     @Override
     protected void initView() {
         super.initView();
-        for (int id : new int[]{R.id.tv_setting_about, R.id.tv_setting_agreement, R.id.tv_setting_contact, R.id.tv_setting_feedback,
-                R.id.tv_setting_update, R.id.tv_setting_wechat, R.id.tv_setting_logout}) {
+        for (int id : new int[]{R.id.tv_setting_about, R.id.tv_setting_agreement, R.id.tv_setting_contact,
+                R.id.tv_setting_update}) {
             findViewById(id).setOnClickListener(this);
         }
-        // Binding WeChat and logging out are for a logged-in user.
+        // Feedback, the password, WeChat and logging out are for a logged-in user.
         int loggedIn = MySp.isLogin(context) ? View.VISIBLE : View.GONE;
-        findViewById(R.id.tv_setting_feedback).setVisibility(loggedIn);
-        findViewById(R.id.tv_setting_wechat).setVisibility(loggedIn);
-        findViewById(R.id.tv_setting_logout).setVisibility(loggedIn);
-        // Changing the password and unbinding WeChat are for a logged-in user too.
-        for (int id : new int[]{R.id.tv_setting_change_password, R.id.tv_setting_unbind_wechat}) {
+        for (int id : new int[]{R.id.tv_setting_feedback, R.id.tv_setting_change_password, R.id.tv_setting_wechat,
+                R.id.tv_setting_unbind_wechat, R.id.tv_setting_logout}) {
             findViewById(id).setOnClickListener(this);
             findViewById(id).setVisibility(loggedIn);
         }

@@ -66,11 +66,14 @@ public class ShopListActivityTest extends ShopTest {
         assertEquals("暂无商品", clothes.tvPlaceholderTip.getText().toString());
 
         shirt.addProperty("status", 2);
+        server.table("products").get(1).getAsJsonObject().addProperty("status", 1);
         tabs.getChildAt(0).performClick();
-        // The tabs take the next tap once they are laid out again.
-        idleUntil(() -> !tabs.isLayoutRequested());
+        // The pages take each other's replies, so tab 1 asks once tab 0 has its own (now one product)
+        // and the tabs are laid out again to take the next tap.
+        idleUntil(() -> products(pager, 0).getChildCount() == 1 && !tabs.isLayoutRequested());
         tabs.getChildAt(1).performClick();
         idleUntil(() -> products(pager, 1).getChildCount() == 1);
+        assertEquals("纯棉T恤", name(products(pager, 1), 0));
         assertEquals(View.VISIBLE, clothes.refreshLayout.getVisibility());
         assertEquals(View.GONE, clothes.ll_nonetwork.getVisibility());
         controller.pause().stop().destroy();
