@@ -26,9 +26,11 @@ import com.selrolin.xzmall.model.UserDto;
 import com.selrolin.xzmall.ui.MainActivity;
 import com.selrolin.xzmall.ui.impl.MineView;
 import com.selrolin.xzmall.ui.login.LoginActivity;
+import com.selrolin.xzmall.ui.main.InvitationActivity;
 import com.selrolin.xzmall.ui.mine.entry.EntryActivity;
 import com.selrolin.xzmall.ui.mine.integral.IntegralActivity;
 import com.selrolin.xzmall.ui.mine.message.MessageMainActivity;
+import com.selrolin.xzmall.ui.mine.mypost.MyPostActivity;
 import com.selrolin.xzmall.ui.mine.order.AftersaleListActivity;
 import com.selrolin.xzmall.ui.mine.order.OrderActivity;
 import com.selrolin.xzmall.ui.mine.setting.ContactUsActivity;
@@ -202,11 +204,13 @@ public class MineFragment extends UserBaseFragment implements MineView {
             R.id.rl_my_collection,
             R.id.rl_my_friend,
             R.id.rl_contact_us,
-            R.id.task_ll
+            R.id.task_ll,
+            R.id.rl_community,
+            R.id.rl_my_post
     })
     void onclick(View view) {
-        // Apart from settings and contact us, each entry opens LoginActivity when the user is not
-        // logged in.
+        // Apart from settings, contact us and the community, each entry opens LoginActivity when
+        // the user is not logged in.
         switch (view.getId()) {
             // Avatar and name open the same screen.
             case R.id.header_tv: //头像
@@ -312,6 +316,16 @@ public class MineFragment extends UserBaseFragment implements MineView {
                 break;
             case R.id.rl_contact_us: //联系我们
                 jumpActivityNotFinish(context, ContactUsActivity.class);
+                break;
+            case R.id.rl_community: //社区
+                jumpActivityNotFinish(context, InvitationActivity.class);
+                break;
+            case R.id.rl_my_post: //我的帖子
+                if (MySp.isLogin(context)) {
+                    jumpActivityNotFinish(context, MyPostActivity.class);
+                } else {
+                    jumpActivityNotFinish(context, LoginActivity.class);
+                }
                 break;
             case R.id.task_ll:// 任务
                 if (MySp.isLogin(context)) {

@@ -38,6 +38,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     private View view_rl_my_friend;
     private View view_rl_contact_us;
     private View view_task_ll;
+    private View view_rl_community;
+    private View view_rl_my_post;
 
     @UiThread
     public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -139,6 +141,22 @@ public class MineFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_contact_us, "field 'rlContactUs' and method 'onclick'");
         target.rlContactUs = Utils.castView(view, R.id.rl_contact_us, "field 'rlContactUs'", RelativeLayout.class);
         view_rl_contact_us = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onclick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_community, "method 'onclick'");
+        view_rl_community = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onclick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_my_post, "method 'onclick'");
+        view_rl_my_post = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -289,5 +307,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         view_rl_contact_us = null;
         view_task_ll.setOnClickListener(null);
         view_task_ll = null;
+        view_rl_community.setOnClickListener(null);
+        view_rl_community = null;
+        view_rl_my_post.setOnClickListener(null);
+        view_rl_my_post = null;
     }
 }

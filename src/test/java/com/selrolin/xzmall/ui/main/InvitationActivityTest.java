@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
+import com.selrolin.xzmall.ui.MainActivity;
+import com.selrolin.xzmall.ui.mine.mypost.MyPostActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,9 +20,20 @@ import org.robolectric.android.controller.ActivityController;
 
 public class InvitationActivityTest extends ShopTest {
 
+    private static Intent tapOnTheMineTab(MainActivity home, int row) {
+        home.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     @Test
-    public void theSquareListsItsTopicsAndOneOpensItsDetail() throws Exception {
-        ActivityController<InvitationActivity> controller = Robolectric.buildActivity(InvitationActivity.class).setup();
+    public void theMineTabOpensMyPostsAndTheSquareWhichListsItsTopicsAndOpensTheirDetailAndPublishing() throws Exception {
+        logIn(BUYER);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) home.get().findViewById(R.id.main_tab_bar)).getChildAt(4).performClick();
+        assertEquals(MyPostActivity.class.getName(), tapOnTheMineTab(home.get(), R.id.rl_my_post).getComponent().getClassName());
+        ActivityController<InvitationActivity> controller = Robolectric.buildActivity(InvitationActivity.class,
+                tapOnTheMineTab(home.get(), R.id.rl_community)).setup();
         InvitationActivity activity = controller.get();
         RecyclerView topics = activity.findViewById(R.id.recyclerView);
 
@@ -30,7 +45,10 @@ public class InvitationActivityTest extends ShopTest {
         topics.getChildAt(1).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemDetailActivity.class.getName(), opened.getComponent().getClassName());
+        activity.findViewById(R.id.f_tv_right).performClick();
+        assertEquals(PublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+        home.pause().stop().destroy();
     }
 
     @Test
