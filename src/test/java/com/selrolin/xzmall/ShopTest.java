@@ -3,8 +3,12 @@ package com.selrolin.xzmall;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.selrolin.xzmall.server.ShopServer;
@@ -19,8 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +80,21 @@ public abstract class ShopTest {
         ((EditText) screen.findViewById(R.id.et_login_mobile)).setText(mobile);
         ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
         screen.findViewById(R.id.tv_login).performClick();
+    }
+
+    /**
+     * Picks a photo in the gallery from the screen's add button (layout_upload_images), as the user
+     * does, and waits until it is uploaded and shown before the button.
+     */
+    protected static void addPhoto(Activity activity) throws Exception {
+        LinearLayout images = activity.findViewById(R.id.ll_images);
+        int shown = images.getChildCount();
+        activity.findViewById(R.id.tv_add_image).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleUntil(() -> images.getChildCount() == shown + 1);
     }
 
     /** Runs the main looper, its clock keeping pace, until the condition holds: the replies have come back. */

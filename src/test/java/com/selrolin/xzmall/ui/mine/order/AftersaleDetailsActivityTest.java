@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,21 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.file.Files;
-
 public class AftersaleDetailsActivityTest extends ShopTest {
-
-    /** Picks a photo in the gallery of the request's form and waits for its upload. */
-    private static void addPicture(AfterSalesActivity activity, int shown) throws Exception {
-        activity.findViewById(R.id.tv_add_image).performClick();
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        LinearLayout images = activity.findViewById(R.id.ll_images);
-        idleUntil(() -> images.getChildCount() == shown + 1);
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -52,8 +36,8 @@ public class AftersaleDetailsActivityTest extends ShopTest {
         ((RecyclerView) form.findViewById(R.id.rv_reason)).getChildAt(1).performClick();
         ((EditText) form.findViewById(R.id.et_refund_price)).setText("50");
         ((EditText) form.findViewById(R.id.et_refund_instruction)).setText("领口开线");
-        addPicture(form, 1);
-        addPicture(form, 2);
+        addPhoto(form);
+        addPhoto(form);
         form.findViewById(R.id.tv_submit).performClick();
         idleUntil(form::isFinishing);
         apply.pause().stop().destroy();

@@ -1,14 +1,10 @@
 package com.selrolin.xzmall.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -20,9 +16,6 @@ import com.selrolin.xzmall.ShopTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.File;
-import java.nio.file.Files;
 
 public class CommentsActivityTest extends ShopTest {
 
@@ -38,13 +31,7 @@ public class CommentsActivityTest extends ShopTest {
         assertEquals("蓝牙耳机 X1", ((TextView) shops.getChildAt(0).findViewById(R.id.tv_order_shop_name)).getText().toString());
 
         // A photo picked in the gallery is uploaded and shown before the add button.
-        activity.findViewById(R.id.tv_add_image).performClick();
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        LinearLayout images = activity.findViewById(R.id.ll_images);
-        idleUntil(() -> images.getChildCount() == 2);
+        addPhoto(activity);
 
         ((RatingBar) activity.findViewById(R.id.rb_score)).setRating(4);
         ((EditText) activity.findViewById(R.id.et_comment)).setText("音质不错");

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 public class FeedbackActivityTest extends ShopTest {
 
     /** Opens the feedback screen from its row in the settings. */
@@ -34,13 +28,6 @@ public class FeedbackActivityTest extends ShopTest {
         Intent intent = shadowOf(settings.get()).getNextStartedActivity();
         settings.pause().stop().destroy();
         return Robolectric.buildActivity(FeedbackActivity.class, intent).setup();
-    }
-
-    /** Picks the photo in the gallery, as the user does from the add button. */
-    private static void pick(Activity activity, File photo) {
-        activity.findViewById(R.id.tv_add_image).performClick();
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     @Test
@@ -56,13 +43,8 @@ public class FeedbackActivityTest extends ShopTest {
         types.getChildAt(2).performClick();
         assertEquals("问题求助", ((TextView) activity.findViewById(R.id.tv_feedback_type)).getText().toString());
 
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LinearLayout images = activity.findViewById(R.id.ll_images);
-        pick(activity, photo);
-        idleUntil(() -> images.getChildCount() == 2);
-        pick(activity, photo);
-        idleUntil(() -> images.getChildCount() == 3);
+        addPhoto(activity);
+        addPhoto(activity);
 
         ((EditText) activity.findViewById(R.id.et_feedback_content)).setText("希望增加夜间模式");
         activity.findViewById(R.id.tv_submit).performClick();
