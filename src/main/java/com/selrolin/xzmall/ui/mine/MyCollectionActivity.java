@@ -40,6 +40,8 @@ public class MyCollectionActivity extends PagedListActivity<CollectionDto.DataBe
 
     @Override
     protected void requestPage(int pageNo) {
+        // The list asked now holds every favourite changed so far.
+        Constanst.favoriteChanged = false;
         ((CollectionAction) baseAction).getCollectionList(pageNo);
     }
 
@@ -92,7 +94,6 @@ public class MyCollectionActivity extends PagedListActivity<CollectionDto.DataBe
     protected void onResume() {
         super.onResume();
         if (Constanst.favoriteChanged) {
-            Constanst.favoriteChanged = false;
             refresh();
         }
     }
