@@ -7,8 +7,8 @@ import com.selrolin.xzmall.model.OrderTackingDto;
 import com.lgc.garylianglib.util.data.ResUtil;
 
 /**
- * Binds one logistics tracking entry. Row 0 gets the highlight styling, and the row at num - 1
- * gets the last-row line handling.
+ * Binds one logistics tracking entry. Row 0 gets the highlight styling and the other rows the
+ * layout's plain one; only the row at num - 1 hides the connecting line.
  */
 public class OrderTackingAdaapter extends BaseQuickAdapter<OrderTackingDto.DataBeanX.DataBean, BaseViewHolder> {
     int num;
@@ -30,12 +30,19 @@ public class OrderTackingAdaapter extends BaseQuickAdapter<OrderTackingDto.DataB
         //最后一个时隐藏线条
         if (helper.getPosition() == num - 1) {
             helper.d(R.id.iv_line, false);
+        } else {
+            helper.d(R.id.iv_line, true);
         }
         //当前状态默认选择第一个
         if (helper.getPosition() == 0){
             helper.d(R.id.iv_dot_y,true);
             helper.n(R.id.tv_track, ResUtil.getColor(R.color.color_c13b));
             helper.n(R.id.tv_time, ResUtil.getColor(R.color.color_3));
+        } else {
+            //其他行恢复默认样式(复用第一行的视图时)
+            helper.d(R.id.iv_dot_y, false);
+            helper.n(R.id.tv_track, ResUtil.getColor(R.color.color_6));
+            helper.n(R.id.tv_time, ResUtil.getColor(R.color.color_9));
         }
 
     }
