@@ -99,7 +99,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
         rv_order_tracking.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv_order_tracking.setAdapter(adapter);
         rv_order_tracking.setNestedScrollingEnabled(false);
-        // This dialog is dismissed in showOrderTracking and onError.
+        // This dialog is dismissed in showOrderTracking and onError, or at once when offline.
         loadDialog(ResUtil.getString(R.string.main_process));
 
         // The first request goes out before loadView attaches the refresh listener. Later
@@ -150,11 +150,15 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
 
 
     /**
-     * Sends nothing when checkNetwork2 reports no connection.
+     * Sends nothing when checkNetwork2 reports no connection, and then ends the loading dialog and
+     * the refresh as onError does.
      */
     public void requestTracking(){
         if (CheckNetwork.checkNetwork2(context)) {
             ((OrderTackingAction)baseAction).loadOrderTracking(id);
+        } else {
+            loadDiss();
+            refreshLayout.mN();
         }
     }
     @Override

@@ -1,8 +1,13 @@
 package com.selrolin.xzmall.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,7 +18,9 @@ import com.selrolin.xzmall.ShopTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OrderTackingActivityTest extends ShopTest {
@@ -55,6 +62,18 @@ public class OrderTackingActivityTest extends ShopTest {
         idleUntil(() -> "订单尚未发货".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("", ((TextView) controller.get().findViewById(R.id.tv_courier)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void offlineTheLoadingDialogCloses() throws Exception {
+        logIn(BUYER);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ActivityController<OrderTackingActivity> controller = open(order(3));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().destroy();
     }
 }
