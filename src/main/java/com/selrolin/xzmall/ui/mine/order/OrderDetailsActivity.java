@@ -50,7 +50,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class OrderDetailsActivity extends UserBaseActivity implements OrderDetailView {
     /**
-     * Set to the newest instance in onCreate; this class never sets it back to null.
+     * Set to the newest instance in onCreate, and back to null when that instance is destroyed.
      */
     public static OrderDetailsActivity instance = null;//静态存储
 
@@ -177,7 +177,8 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
         refreshLayout.P(false);//禁止加载
 
         payUtil = new PayUtil(this);//微信支付
-        // Initialised before loadView sets its response listener; finish() unregisters it.
+        // Initialised before loadView sets its response listener; finish() (or onDestroy)
+        // unregisters it.
         payUtil.register();//初始化
         orderPayDialog = new OrderPayDialog(this, R.style.MY_AlertDialog);
         //资源初始化
@@ -224,6 +225,8 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (CheckNetwork.checkNetwork2(context)) {
                     ((OrderDetailAction) baseAction).getOrderDetail(id);
+                } else {
+                    refreshLayout.mN();
                 }
             }
         });
@@ -246,8 +249,8 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
             //进入业务商家
             case R.id.tv_order_shop:
                 // In status 1 this button pays through Alipay. In every other status it opens the
-                // first product's detail page, which needs orderDetail loaded and holding at least
-                // one item.
+                // first product's detail page once orderDetail has loaded (a tap before that, or
+                // after a failed load, does nothing).
                 switch (status) {
                     //待付款
                     case 1:
@@ -259,6 +262,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
                         requestAlipayPay(id);
                         break;
                     default:
+                        if (orderDetail == null) break;//详情未加载
                         Intent i = new Intent(context, ShopDetailActivity.class);//商品详情
                         i.putExtra("id", orderDetail.getData().getOrder().getOrderDetailDTOS().get(0).getProductId());
                         startActivity(i);
@@ -381,6 +385,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
                 right = ResUtil.getString(R.string.order_tip_17);//立即付款
                 break;
             case 2:
+                ll_payment.setVisibility(View.VISIBLE);//显示(付款后重新加载时)
                 Orderstate = ResUtil.getString(R.string.order_tip_31);//待发货
                 right = ResUtil.getString(R.string.order_tip_16);//商家联系
                 tv_order_after_sale.setVisibility(View.VISIBLE);//显示售后
@@ -643,9 +648,16 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     public void finish() {
         super.finish();
-        // Cleanup is in finish(), not a lifecycle callback, so it runs only when the screen closes
-        // through finish.
+        // Cleanup is in finish(); onDestroy unregisters WeChat too when the system destroys the
+        // screen without finish.
         if (countDownTimer != null) countDownTimer.cancel();//销毁定时器
         if (payUtil != null) payUtil.unregister();//反注册微信
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+        if (!isFinishing() && payUtil != null) payUtil.unregister();//反注册微信
     }
 }

@@ -1,6 +1,7 @@
 package com.selrolin.xzmall.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderDetailsActivityTest extends ShopTest {
 
@@ -63,6 +65,19 @@ public class OrderDetailsActivityTest extends ShopTest {
         assertEquals(PayPasswordCodeActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, unpaid.get("status").getAsInt());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theShopButtonDoesNothingWhileTheDetailHasNotLoaded() throws Exception {
+        logIn(BUYER);
+        server.stop();
+        ActivityController<OrderDetailsActivity> controller = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("id", OrderActivityTest.order(server, 3).get("id").getAsInt())).setup();
+        idleUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        controller.get().findViewById(R.id.tv_order_shop).performClick();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         controller.pause().stop().destroy();
     }
 }
