@@ -67,7 +67,8 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
 
     /**
      * hasNext is overwritten by every response. isRefresh tells showIntegral whether a page
-     * replaces the list or is appended. pageNo starts at 1.
+     * replaces the list or is appended. pageNo is the last page shown, from 1; it moves only when
+     * a page has come, so a failed request is asked again.
      */
     boolean hasNext = true;
     boolean isRefresh = true;
@@ -141,7 +142,7 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
         // loadView attaches a listener to adapter, so adapter must be created above first.
         loadView();
 
-        // The dialog is dismissed by both showIntegral and onError.
+        // The dialog is dismissed by showIntegral and onError, or by refreshData when offline.
         loadDialog(ResUtil.getString(R.string.main_process));
 
         refreshData();
@@ -190,24 +191,27 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
     }
 
     /**
-     * Paging is reset only when the network check passes. Offline, pageNo and isRefresh keep their
-     * values and no request is sent.
+     * Page 1 is asked only when the network check passes. Offline, pageNo and isRefresh keep their
+     * values, no request is sent and the loading dialog and the refresh end.
      */
     public void refreshData() {
         if (CheckNetwork.checkNetwork2(context)) {
-            pageNo = 1;
             isRefresh = true;
-            ((IntegralAction) baseAction).getIntegralList(pageNo);
+            ((IntegralAction) baseAction).getIntegralList(1);
+        } else {
+            loadDiss();
+            refreshLayout.mN();
         }
     }
 
     public void loadMore() {
         if (CheckNetwork.checkNetwork2(context)) {
-            // pageNo is raised before the request. For example, once pages 1 and 2 have loaded,
-            // the next call asks for page 3.
-            pageNo++;
+            // Asks for the page after the last one shown. For example, once pages 1 and 2 have
+            // loaded, the next call asks for page 3.
             isRefresh = false;
-            ((IntegralAction) baseAction).getIntegralList(pageNo);
+            ((IntegralAction) baseAction).getIntegralList(pageNo + 1);
+        } else {
+            refreshLayout.mO();
         }
     }
 
@@ -223,6 +227,7 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
 
         hasNext = integralDto.getData().isIsHasNext();
         updateLoadMoreState();
+        pageNo = isRefresh ? 1 : pageNo + 1;
 
         // An empty first page shows the placeholder. An empty later page leaves the list as it is.
         if (integralDto.getData().getResult().size() == 0) {
@@ -244,7 +249,8 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
     }
 
     /**
-     * Only msg reaches the user. code is not used here.
+     * Only msg reaches the user. code is not used here. pageNo is left as it is, so the next pull
+     * asks for the failed page again.
      */
     @Override
     public void onError(String msg, int code) {

@@ -324,8 +324,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
   public void refreshOrders() {
     if (CheckNetwork.checkNetwork2(getContext())) {
       isRefreshing = true;
-      pageNo = 1;
-      ((OrderAction) baseAction).loadOrderList(pageNo, state);
+      ((OrderAction) baseAction).loadOrderList(1, state);
     } else {
       refreshLayout.mN();
       visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
@@ -335,8 +334,9 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
   public void loadMoreOrders() {
     if (CheckNetwork.checkNetwork2(getContext())) {
       isRefreshing = false;
-      pageNo++;
-      ((OrderAction) baseAction).loadOrderList(pageNo, state);
+      ((OrderAction) baseAction).loadOrderList(pageNo + 1, state);
+    } else {
+      refreshLayout.mO();
     }
   }
 
@@ -418,6 +418,8 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
       hasMore = orderListDto.getData().isIsHasNext();
       updateLoadMoreState();
+      // The last page shown: it moves only when a page has come, so a failed one is asked again.
+      pageNo = isRefreshing ? 1 : pageNo + 1;
       if (orderListDto.getData().getResult().size() != 0) {
         if (isRefreshing) {
           orderListAdapter.setNewData(orderListDto.getData().getResult());

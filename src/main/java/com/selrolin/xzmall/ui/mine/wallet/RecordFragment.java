@@ -67,8 +67,9 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
      */
     boolean isRefresh = true;
     /**
-     * Pages are 1-based: reloadFirstPage resets this to 1 and loadNextPage increments it before
-     * sending.
+     * The last page shown (1-based): reloadFirstPage asks for page 1 and loadNextPage for the page
+     * after this one; showRecords moves it only when that page has come, so a failed request is
+     * asked again.
      */
     int pageNo = 1;
 
@@ -171,6 +172,7 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
         // state.
         hasNextPage = recordDto.getData().isIsHasNext();
         updateLoadMoreState();
+        pageNo = isRefresh ? 1 : pageNo + 1;
 
         // An empty page shows the no-data view only on a refresh. On load-more the rows already
         // shown stay as they are.
@@ -194,30 +196,32 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
     }
 
     /**
-     * When the network check fails, nothing is sent and pageNo and isRefresh keep their previous
-     * values.
+     * When the network check fails, nothing is sent, the refresh ends and pageNo and isRefresh
+     * keep their previous values.
      */
     public void reloadFirstPage() {
         if (CheckNetwork.checkNetwork2(context)){
             isRefresh = true;
-            pageNo = 1;
-            ((RecordAction) baseAction).getRecordList(pageNo);
+            ((RecordAction) baseAction).getRecordList(1);
+        } else {
+            refreshLayout.mN();
         }
     }
 
     public void loadNextPage(){
         if (CheckNetwork.checkNetwork2(context)){
             isRefresh = false;
-            // Incremented before the request: with page 1 shown, the first load-more asks for page
-            // 2.
-            pageNo++;
-            ((RecordAction) baseAction).getRecordList(pageNo);
+            // The page after the last one shown: with page 1 shown, the first load-more asks for
+            // page 2.
+            ((RecordAction) baseAction).getRecordList(pageNo + 1);
+        } else {
+            refreshLayout.mO();
         }
     }
 
     /**
      * Only stops the indicators and shows the message. The list, pageNo and isRefresh are left
-     * unchanged.
+     * unchanged, so the next pull asks for the failed page again.
      */
     @Override
     public void onError(String message, int code) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.ui.mine.order.OrderDetailsActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class RecordActivityTest extends ShopTest {
 
@@ -104,5 +106,40 @@ public class RecordActivityTest extends ShopTest {
             Constanst.pageSize = 10;
         }
         wallet.pause().stop().destroy();
+    }
+
+    /** A withdrawal of 20.00 the buyer made after the seed's one. */
+    private void addNewerWithdrawal() {
+        JsonObject newer = server.table("withdrawals").get(0).getAsJsonObject().deepCopy();
+        newer.addProperty("id", 2);
+        newer.addProperty("amount", 20.0);
+        newer.addProperty("createTime", "2024-03-01 10:00:00");
+        server.table("withdrawals").add(newer);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainByTheNextPull() throws Exception {
+        logIn(BUYER);
+        addNewerWithdrawal();
+        Constanst.pageSize = 1;
+        try {
+            ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class).setup();
+            RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+            SmartRefreshLayout pull = controller.get().findViewById(R.id.refreshLayout);
+            idleUntil(() -> list.getChildCount() == 1);
+            int port = server.port();
+            server.stop();
+            pull.startLoadMore();
+            idleUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+
+            server.start(port); // afresh from the seed
+            addNewerWithdrawal();
+            pull.startLoadMore();
+            idleUntil(() -> list.getChildCount() == 2);
+            assertEquals("100.00", text(list, 1, R.id.tv_withdraw_amount));
+            controller.pause().stop().destroy();
+        } finally {
+            Constanst.pageSize = 10;
+        }
     }
 }
