@@ -229,8 +229,8 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
     }
 
     public void requestVerifyCode() {
-        loadDialog(ResUtil.getString(R.string.main_process));
         if (CheckNetwork.checkNetwork2(this)) {
+            loadDialog(ResUtil.getString(R.string.main_process));
             ((WithdrawAction) baseAction).requestVerificationCode(phoneNumber);
         }
     }
