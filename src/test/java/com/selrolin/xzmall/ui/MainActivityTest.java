@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class MainActivityTest extends ShopTest {
 
@@ -109,6 +115,54 @@ public class MainActivityTest extends ShopTest {
         activity.findViewById(R.id.checkgroup_ll).performClick();
         // 1 × 69.90 + 2 × 49.00 + 3 × 89.50
         assertTrue(text(activity, R.id.store_tv).endsWith("436.40"));
+        controller.pause().stop().destroy();
+    }
+
+    /** The cart's row at an adapter position, whichever holder shows it. */
+    private static TextView line(RecyclerView lines, int position, int id) {
+        return lines.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The soft keyboard, `height` px tall (0 closes it): the visible frame shrinks and the pay bar is laid out again. */
+    private static void keyboard(MainActivity activity, int height) {
+        shadowOf(activity.getWindowManager().getDefaultDisplay())
+            .setHeight(activity.getResources().getDisplayMetrics().heightPixels - height);
+        activity.findViewById(R.id.root_car_rl).requestLayout();
+        settle();
+    }
+
+    /** Runs the main looper for a second: the list's layout and change animations end. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aCountTypedUpToTheStockCountsOnceTheKeyboardClosesAndTheRowKeepsItsButtons() throws Exception {
+        ActivityController<MainActivity> controller = openTab(3);
+        MainActivity activity = controller.get();
+        RecyclerView lines = activity.findViewById(R.id.recyclerView);
+        idleUntil(() -> lines.getChildCount() == 3);
+        activity.findViewById(R.id.checkgroup_ll).performClick();
+        settle();
+        line(lines, 0, R.id.plus_tv).performClick();
+        settle();
+
+        // The T-shirt's stock is 12.
+        EditText count = (EditText) line(lines, 1, R.id.count_et);
+        long now = SystemClock.uptimeMillis();
+        count.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        count.setText("12");
+        keyboard(activity, 200);
+        keyboard(activity, 0);
+        assertEquals("12", line(lines, 1, R.id.count_et).getText().toString());
+        // 2 × 69.90 + 12 × 49.00 + 3 × 89.50
+        assertTrue(text(activity, R.id.store_tv).endsWith("996.30"));
+
+        line(lines, 1, R.id.reduce_tv).performClick();
+        settle();
+        assertEquals("2", line(lines, 0, R.id.count_et).getText().toString());
+        assertEquals("11", line(lines, 1, R.id.count_et).getText().toString());
+        assertTrue(text(activity, R.id.store_tv).endsWith("947.30"));
         controller.pause().stop().destroy();
     }
 

@@ -270,7 +270,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
                 Rect r = new Rect();
                 mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                 //计算高度差
-                int heightDifference = 0 - r.bottom;
+                int heightDifference = v.getResources().getDisplayMetrics().heightPixels - r.bottom;
 
                 //根据高度变化判定软键盘的显示/隐藏
                 if (heightDifference <= 0 && lastHeightDifference > 0) {
@@ -319,11 +319,11 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
 
             @Override public void onCountSubmit(int num, int shopId, int _position) {
                 L.e("xx", "num " + num + "  shopId " + shopId);
-                // Changes arriving while the list scrolls or computes layout are dropped, not
-                // deferred, because notifying RecyclerView during layout throws
+                // Changes arriving while the list scrolls are dropped, not deferred. One arriving
+                // while the list computes layout comes from its own row's bind, which shows it, so
+                // it is kept without a notify: notifying RecyclerView during layout throws
                 // IllegalStateException.
-                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE ||
-                    recyclerView.isComputingLayout()) {
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     return;
                 }
                 number = num;
@@ -332,7 +332,9 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
                 // A count of 0 leaves the item unchanged, and position keeps _position.
                 if (number != 0) {
                     adapter.getData().get(position).setNum(number);
-                    adapter.notifyItemChanged(position);
+                    if (!recyclerView.isComputingLayout()) {
+                        adapter.notifyItemChanged(position);
+                    }
 
                     number = 0;
                     position = 0;

@@ -62,20 +62,20 @@ public class CarAdapter extends BaseQuickAdapter<CarListDto.DataBean.PageBean.Re
         checkgroupIv.setImageResource(item.isCheck() ? R.drawable.common_checkbox_checked : R.drawable.common_checkbox_normal);
 
 
-        // The flag is cleared first so a refresh is handled once; the next bind takes the normal
-        // path. The count is read from the last touched field, not from item.getNum().
+        // The flag is cleared first so a refresh is handled once. The count is read from the last
+        // touched field, not from item.getNum(), and submitted; this holder may be another than the
+        // touched one, so the count and listeners below are bound from the item either way.
         if (item.isUpdate()) {
             item.setUpdate(false);
             if (countEditText != null) {
                 L.e("lgc", " 更新 数量.... ");
                 updateCountEditText(viewHolder, item.getId(), item.getCommodity().getStock(), viewHolder.getAdapterPosition(), countEditText);
             }
-        } else {
-            count_tv.setText("" + item.getNum());
-            // Type 1 is minus and 2 is plus. The position is captured at bind time.
-            count_reduce_ll.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 1, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
-            count_plus_ll.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 2, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
         }
+        count_tv.setText("" + item.getNum());
+        // Type 1 is minus and 2 is plus. The position is captured at bind time.
+        count_reduce_ll.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 1, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
+        count_plus_ll.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 2, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
 
         GlideUtil.setImage(mContext, item.getCommodity().getImages(), (ImageView) viewHolder.getView(R.id.item_shop_ico), R.drawable.cart_img_default_product);
 
@@ -245,16 +245,19 @@ public class CarAdapter extends BaseQuickAdapter<CarListDto.DataBean.PageBean.Re
 
             L.e("xx", "处理键盘 number " + number);
 
-            // A typed value at or above stock is rewritten to stock and is not submitted.
+            // A typed value at or above stock is rewritten to stock and submitted as stock.
             if (number >= store) {
                 holder.setText(R.id.count_et, "" + store);
                 ToastUtils.show(ResUtil.getString(R.string.car_tip_1));
                 updateCountButtons(holder, false, true, ResUtil.getColor(R.color.color_c), ResUtil.getColor(R.color.textcolor_1));
+                if (carListener != null) {
+                    carListener.onCountSubmit(store, shopId, position);
+                }
 
             } else {
 
 
-                // A typed 0 or negative is submitted as 1, but the field text is not rewritten.
+                // A typed 0 or negative is submitted as 1; the field text is not rewritten here.
                 if (number <= 1) {
                     number = 1;
                 }
