@@ -224,8 +224,9 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
             adapter.setNewData(pageBean.getResult());
             refreshLayout.mN();
             refreshLayout.X(false);
-            // After replacing the list, the select-all icon and totals are reset to match the new
-            // items.
+            // After replacing the list, the select-all flag, icon and totals are reset to match the
+            // new items.
+            isAllChecked = false;
             checkgroupIv.setImageResource(R.drawable.common_checkbox_normal);
             updateTotal();
         } else {
@@ -379,7 +380,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
 
     /**
      * Flips edit mode, swaps the pay and delete bars, unchecks every item, retitles, and resets
-     * the select-all icon.
+     * the select-all flag and icon.
      */
     private void toggleEditMode() {
         L.e("xx", "点击编辑" + isEditMode);
@@ -394,6 +395,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
         }
         setTitle(isEditMode ? getResources().getString(R.string.shop_car_finish)
             : getResources().getString(R.string.shop_car_edit));
+        isAllChecked = false;
         checkgroupIv.setImageResource(R.drawable.common_checkbox_normal);
         adapter.notifyDataSetChanged();
         updateTotal();
