@@ -144,6 +144,7 @@ public class MainActivityTest extends ShopTest {
         idleUntil(() -> lines.getChildCount() == 3);
         activity.findViewById(R.id.checkgroup_ll).performClick();
         settle();
+        // The rice's redraw leaves its old holder in the pool, for the next line redrawn.
         line(lines, 0, R.id.plus_tv).performClick();
         settle();
 
