@@ -224,8 +224,9 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
             adapter.setNewData(pageBean.getResult());
             refreshLayout.mN();
             refreshLayout.X(false);
-            // After replacing the list, the select-all icon and totals are reset to match the new
-            // items.
+            // After replacing the list, the select-all flag, icon and totals are reset to match the
+            // new items.
+            isAllChecked = false;
             checkgroupIv.setImageResource(R.drawable.common_checkbox_normal);
             updateTotal();
         } else {
@@ -270,7 +271,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
                 Rect r = new Rect();
                 mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                 //计算高度差
-                int heightDifference = 0 - r.bottom;
+                int heightDifference = v.getResources().getDisplayMetrics().heightPixels - r.bottom;
 
                 //根据高度变化判定软键盘的显示/隐藏
                 if (heightDifference <= 0 && lastHeightDifference > 0) {
@@ -319,11 +320,11 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
 
             @Override public void onCountSubmit(int num, int shopId, int _position) {
                 L.e("xx", "num " + num + "  shopId " + shopId);
-                // Changes arriving while the list scrolls or computes layout are dropped, not
-                // deferred, because notifying RecyclerView during layout throws
+                // Changes arriving while the list scrolls are dropped, not deferred. One arriving
+                // while the list computes layout comes from its own row's bind, which shows it, so
+                // it is kept without a notify: notifying RecyclerView during layout throws
                 // IllegalStateException.
-                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE ||
-                    recyclerView.isComputingLayout()) {
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     return;
                 }
                 number = num;
@@ -332,7 +333,9 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
                 // A count of 0 leaves the item unchanged, and position keeps _position.
                 if (number != 0) {
                     adapter.getData().get(position).setNum(number);
-                    adapter.notifyItemChanged(position);
+                    if (!recyclerView.isComputingLayout()) {
+                        adapter.notifyItemChanged(position);
+                    }
 
                     number = 0;
                     position = 0;
@@ -377,7 +380,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
 
     /**
      * Flips edit mode, swaps the pay and delete bars, unchecks every item, retitles, and resets
-     * the select-all icon.
+     * the select-all flag and icon.
      */
     private void toggleEditMode() {
         L.e("xx", "点击编辑" + isEditMode);
@@ -392,6 +395,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
         }
         setTitle(isEditMode ? getResources().getString(R.string.shop_car_finish)
             : getResources().getString(R.string.shop_car_edit));
+        isAllChecked = false;
         checkgroupIv.setImageResource(R.drawable.common_checkbox_normal);
         adapter.notifyDataSetChanged();
         updateTotal();
