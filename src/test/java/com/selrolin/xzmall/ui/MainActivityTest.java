@@ -7,17 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.server.ShopServer;
 import com.selrolin.xzmall.ui.login.LoginActivity;
 import com.selrolin.xzmall.ui.main.shop.ShopListActivity;
+import com.selrolin.xzmall.ui.mine.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -134,6 +139,34 @@ public class MainActivityTest extends ShopTest {
         assertEquals("登录/注册", text(activity, R.id.user_name_tv));
         activity.findViewById(R.id.my_wallet_ll).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMinePullEndsOnAFailureAndRefreshesAUserWithoutAvatar() throws Exception {
+        logIn(BUYER);
+        ActivityController<MainActivity> controller = openMineTab();
+        MainActivity activity = controller.get();
+        idleUntil(() -> "小明".equals(text(activity, R.id.user_name_tv)));
+        SmartRefreshLayout pull = null;
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) pull = tab.getView().findViewById(R.id.refreshLayout);
+        }
+        View header = pull.getChildAt(1); // the refresh header, added after the content
+        int port = server.port();
+        server.stop();
+        pull.startRefresh();
+        idleUntil(() -> header.getVisibility() == View.GONE);
+
+        // The server is back, and sends the user without an avatar; then the shop grants points.
+        server.start(port);
+        JsonObject buyer = server.table("users").get(0).getAsJsonObject();
+        buyer.add("avatar", JsonNull.INSTANCE);
+        pull.startRefresh();
+        idleUntil(() -> header.getVisibility() == View.GONE);
+        buyer.addProperty("point", 1200);
+        pull.startRefresh();
+        idleUntil(() -> "1200".equals(text(activity, R.id.integral_tv)));
         controller.pause().stop().destroy();
     }
 }

@@ -432,7 +432,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
                 String avatar = data.getAvatar();
                 // Reloads the avatar only when the URL changes; avatarUrl is reset to "" on logout
                 // so the next login always reloads it.
-                if (!avatarUrl.equals(avatar)) {
+                if (!TextUtils.equals(avatarUrl, avatar)) {
                     avatarUrl = avatar;
                     setAvatar(avatar);
                 }
@@ -506,6 +506,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
     @Override
     public void onError(String e, int flag) {
         loadDiss();
+        refreshLayout.mN();
         // Marks data as stale so the next resume or show retries; only flag -1 shows the message.
         needRefresh = true;
         if (flag == -1) showToast(e);
