@@ -118,6 +118,8 @@ public class MessageInfoActivity extends UserBaseActivity implements MessageInfo
 
     @Override
     public void showMessageInfo(MessageInfoDto messageInfoDto) {
+        loadDiss();
+        visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         // Any exception while setting the rich text, including one from a missing data object, is
         // logged and dropped. The content area then stays empty instead of crashing the screen.
         try {
@@ -156,6 +158,7 @@ public class MessageInfoActivity extends UserBaseActivity implements MessageInfo
      */
     @Override
     public void onError(String msg, int code) {
+        loadDiss();
         visLoadNullView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         tvPlaceholderTip.setText(msg);
     }

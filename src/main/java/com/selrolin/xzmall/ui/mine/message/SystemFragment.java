@@ -179,6 +179,8 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
 
     boolean hasNext = true;
     boolean isRefresh = true;
+    /** Set while this list's own load-more waits for its reply, as the other tab's errors reach onError too. */
+    boolean loadingMore = false;
     int pageNo = 1;
 
     /**
@@ -194,13 +196,14 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
 
 
     /**
-     * pageNo is raised before the request, so after page 1 this asks for page 2, then 3. Without a
-     * network nothing changes.
+     * pageNo is raised before the request, so after page 1 this asks for page 2, then 3; onError
+     * lowers it again when that page fails. Without a network nothing changes.
      */
     public void loadMoreData() {
         if (CheckNetwork.checkNetwork2(getActivity())) {
             ++pageNo;
             isRefresh = false;
+            loadingMore = true;
             ((MessageAction) baseAction).getSystemMessages(pageNo);
         }
     }
@@ -218,6 +221,7 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
     public void showMoreMessages(MessageDto messageDto) {
         refreshLayout.mN();
         refreshLayout.mO();
+        loadingMore = false;
         // hasNext is read from every response, so the load-more state follows the latest page
         // only.
         hasNext = messageDto.getData().isIsHasNext();
@@ -243,6 +247,11 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
         // Same calls as at the top of showMoreMessages; the error text is shown as a toast.
         refreshLayout.mN();
         refreshLayout.mO();
+        // The page that failed is asked again by the next pull.
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         showToast(message);
     }
 

@@ -110,6 +110,7 @@ public class AboutActivity extends UserBaseActivity implements AboutView {
 
     @Override
     public void showAbout(AbousDto dto) {
+        visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         // Any exception while rendering is only logged under tag "lgh". That includes a response
         // with null data or content. No error view is shown in that case.
         try {

@@ -1,6 +1,7 @@
 package com.selrolin.xzmall.ui.mine.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import com.selrolin.xzmall.util.Constanst;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MessageMainActivityTest extends ShopTest {
 
@@ -68,6 +71,32 @@ public class MessageMainActivityTest extends ShopTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        logIn(BUYER);
+        Constanst.pageSize = 1;
+        try {
+            ActivityController<MessageMainActivity> controller = Robolectric.buildActivity(MessageMainActivity.class).setup();
+            MessageMainActivity activity = controller.get();
+            idleUntil(() -> activity.systemFragment.recyclerView != null);
+            ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+            RecyclerView system = activity.systemFragment.recyclerView;
+            idleUntil(() -> system.getChildCount() == 1);
+
+            int port = server.port();
+            server.stop();
+            activity.systemFragment.refreshLayout.startLoadMore();
+            idleUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            server.start(port);
+            activity.systemFragment.refreshLayout.startLoadMore();
+            idleUntil(() -> system.getChildCount() == 2);
+            assertEquals("系统维护通知", title(system, 1));
+            controller.pause().stop().destroy();
+        } finally {
+            Constanst.pageSize = 10;
+        }
+    }
+
+    @Test
     public void opensAMessageAndMarksItRead() throws Exception {
         logIn(BUYER);
         ActivityController<MessageInfoActivity> controller = Robolectric.buildActivity(MessageInfoActivity.class,
@@ -77,6 +106,7 @@ public class MessageMainActivityTest extends ShopTest {
 
         assertEquals("本周日凌晨2点至4点系统维护，期间暂停下单。", content.getText().toString().trim());
         assertEquals("[1]", server.table("messages").get(1).getAsJsonObject().get("readBy").toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().destroy();
     }
 
@@ -89,6 +119,7 @@ public class MessageMainActivityTest extends ShopTest {
         idleUntil(() -> placeholder.getVisibility() == View.VISIBLE);
 
         assertEquals("消息不存在", ((TextView) controller.get().findViewById(R.id.tv_placeholder_tip)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().destroy();
     }
 }
