@@ -322,7 +322,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
     public void takeCompressedPhoto() {
         boolean needPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         if (needPermission) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 272);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 272);
         } else {
             PhotoFitSevent.takePhoto(this);
         }
@@ -336,15 +336,16 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 272:
-                // Only the first result, the camera permission, decides whether to continue.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the first result, the write permission, decides whether to continue; an
+                // interrupted request has none and counts as refused.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PhotoFitSevent.takePhoto(this);
                 } else {
                     showToast(ResUtil.getString(R.string.photo_permission));
                 }
                 break;
             case 274:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mCurrentPhotoPath = PhotoFitSevent.takePhotoNoCompress(this);
                 } else {
                     showToast(ResUtil.getString(R.string.photo_permission));
@@ -363,7 +364,10 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
         // starts a crop. 2 is the crop result, which is uploaded.
         switch (requestCode) {
             case 0:   //拍照
-                handleSelectedImage(mCurrentPhotoPath);
+                // A cancelled camera leaves no photo to crop.
+                if (resultCode == RESULT_OK) {
+                    handleSelectedImage(mCurrentPhotoPath);
+                }
                 break;
             case 1:
                 // A gallery pick that returns no data is ignored.
@@ -402,6 +406,8 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadDiss();
+                    showToast(R.string.error);
                 }
             }
             break;
@@ -620,7 +626,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
     /**
      * 图片选择器是否打开
      */
-    public static boolean photoPickerOpen = false;
+    public boolean photoPickerOpen = false;
 
     @Override
     protected void onResume() {
