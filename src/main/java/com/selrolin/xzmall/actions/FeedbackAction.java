@@ -3,6 +3,7 @@ package com.selrolin.xzmall.actions;
 import android.content.Context;
 import android.util.Base64;
 
+import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.model.AvatarsDto;
 import com.selrolin.xzmall.model.FeedbackSubmit;
 import com.selrolin.xzmall.net.RMer;
@@ -54,7 +55,9 @@ public class FeedbackAction extends BaseAction<FeedbackView> {
             // same text.
             imgBase64Code = new String(buffer);
         } catch (Exception e) {
-            // 读取失败时仍以 null 数据发起上传
+            // 读取失败时告知界面，不上传
+            view.onError(context.getString(R.string.error), -1);
+            return;
         }
 
         RMer rmer = RMer.getInstance(false);

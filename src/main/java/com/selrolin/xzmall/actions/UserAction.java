@@ -3,6 +3,7 @@ package com.selrolin.xzmall.actions;
 import android.content.Context;
 import android.util.Base64;
 
+import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.model.AvatarDto;
 import com.selrolin.xzmall.model.UserDto;
 import com.selrolin.xzmall.model.UserSubmit;
@@ -36,8 +37,7 @@ public class UserAction extends BaseAction<UserView> {
 
     //上传头像
     public void uploadAvatar(String filePath) {
-        // On any read or encode failure the catch leaves imgBase64Code null, and the request below
-        // is still sent with that value under "data".
+        // On any read or encode failure the view is told and nothing is sent.
         String imgBase64Code = null;
         try {
             FileInputStream in = new FileInputStream(filePath);
@@ -47,6 +47,8 @@ public class UserAction extends BaseAction<UserView> {
             // Base64 output is plain ASCII, so the platform default charset gives the same string.
             imgBase64Code = new String(encod);
         } catch (Exception e) {
+            view.onError(context.getString(R.string.error), -1);
+            return;
         }
         RMer mRMer = RMer.getInstance(false);
         Call<BaseDto> call = mRMer.getApiService().uploadAvatar(CollectionsUtils.generateMap("data", imgBase64Code));
