@@ -65,6 +65,11 @@ public class ClassyAdapter extends BaseAdapter {
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
+    public void setData(List<ClassifyDto> dataList) {
+        mDataList = dataList;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty.

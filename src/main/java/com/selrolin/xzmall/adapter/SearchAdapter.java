@@ -37,6 +37,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
         //商品销售价
         helper.d(R.id.ll_integral, false);
         helper.d(R.id.ll_price, false);
+        helper.d(R.id.ll_integral_price, false);
         helper.d(R.id.tv_buy_now, true);
         switch (item.getType()) {
             case 1:
@@ -72,7 +73,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
             helper.setText(R.id.tv_integral, PriceUtils.formatPrice(item.getMinVipPrice()));
         } else {
             helper.setText(R.id.tv_integral, integral);
-            // ll_integral_price is touched only when getIsPoint() is 3.
+            // ll_integral_price, hidden in convert, shows only when getIsPoint() is 3.
             if (item.getIsPoint() == 3) {
                 //原价金额
                 helper.d(R.id.ll_integral_price, true);

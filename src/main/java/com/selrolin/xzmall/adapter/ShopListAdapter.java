@@ -29,9 +29,12 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
         helper.setText(R.id.tv_item_shop_name, Util.formatText(item.getName()));
         helper.d(R.id.ll_make, false);
         helper.d(R.id.tv_buy_now, true);
+        helper.d(R.id.ll_price, false);
+        helper.d(R.id.ll_integral, false);
+        helper.d(R.id.ll_integral_price, false);
         // Types 1 and 2 show the VIP price over the struck-through regular price. Type 3 goes
         // through bindIntegral without points and type 4 with points. Any other type gets only the
-        // name and the default flags above.
+        // name and the default flags above, so a recycled row keeps no price block of its last item.
         switch (item.getType()) {
             case 1:
             case 2:

@@ -24,7 +24,7 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
         }
     }
 
-    protected SmartViewHolder() {
-        super(null);
+    protected SmartViewHolder(View itemView) {
+        super(itemView);
     }
 }

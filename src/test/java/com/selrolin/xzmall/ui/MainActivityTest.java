@@ -89,6 +89,21 @@ public class MainActivityTest extends ShopTest {
     }
 
     @Test
+    public void aCategoryWithoutChannelsShowsNoneOfTheLastOnes() throws Exception {
+        // 美妆 and 食品, the channels of 美妆食品, leave the shop.
+        server.table("channels").remove(3);
+        server.table("channels").remove(2);
+        ActivityController<MainActivity> controller = openTab(1);
+        MainActivity activity = controller.get();
+        RecyclerView channels = activity.findViewById(R.id.recyclerView_good);
+        idleUntil(() -> channels.getChildCount() == 2);
+
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        idleUntil(() -> channels.getAdapter().getItemCount() == 0);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void theFriendsTabShowsTheInviteCodeAndItsQrCode() throws Exception {
         logIn(BUYER);
         ActivityController<MainActivity> controller = openTab(2);

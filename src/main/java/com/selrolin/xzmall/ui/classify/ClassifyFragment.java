@@ -258,14 +258,13 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
   public void showGoodsByClass(GoodByClassDto bean) {
     // 停止动画
     loadDiss();
-    // Switches to the data view before the result is read. An empty list skips the adapter update.
-    // A null bean or data list throws inside the try and is only printed.
+    // Switches to the data view before the result is read. An empty list empties the grid, so no
+    // channel of the last category stays under the new title. A null bean throws inside the try
+    // and is only printed.
     visLoadDataView(refreshLayoutGood, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
     try {
       List<GoodByClassDto.DataBean> data = bean.getData();
-      if (!data.isEmpty()) {
-        goodsAdapter.setNewData(data);
-      }
+      goodsAdapter.setNewData(data);
     } catch (Exception e) {
       e.printStackTrace();
     }
