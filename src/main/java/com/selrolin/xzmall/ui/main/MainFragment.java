@@ -434,6 +434,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     @Override
     public void onError(String msg, int code) {
         loadDiss();
+        refreshLayout.mN();
         if (code == 502 || code == -1) {
             visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         } else {

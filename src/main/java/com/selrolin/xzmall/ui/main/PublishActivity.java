@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,10 +96,10 @@ public class PublishActivity extends UserBaseActivity{
     protected void initView() {
         super.initView();
         L.e("lsh",themRl.getWidth() + "   " +themRl.getMeasuredWidth());
-        // getWidth() is still 0 before the first layout pass, as the log above shows. The posted
-        // runnable runs after the current message, when themRl has normally been measured, so the
-        // popup gets its real width.
-        new Handler().post(new Runnable() {
+        // getWidth() is still 0 before the first layout pass, as the log above shows. A runnable
+        // posted to themRl runs once the first layout pass has measured it, so the popup gets its
+        // real width.
+        themRl.post(new Runnable() {
             @Override
             public void run() {
                 width = themRl.getWidth();

@@ -118,7 +118,8 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     private SearchClassifyContentAdapter searchContentAdapter;
     List<ClassifyDto> classifyList;
     /**
-     * Holds the most recently created SearchActivity. It is assigned in onCreate.
+     * Holds the most recently created SearchActivity. It is assigned in onCreate and cleared when
+     * that activity is destroyed.
      */
     public static SearchActivity instance;
     private boolean isSelect = true;//为 true 时搜索显示加载弹框
@@ -396,6 +397,14 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void finish() {
         super.finish();
         // The soft keyboard is hidden after finishing, so it does not stay open over the previous
@@ -471,16 +480,20 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     //筛选弹框
     @Override
     public void showSearchGoods(GoodByClassDto bean) {
-        // An empty response leaves the previous grid contents in place.
-        if (bean.getData().size() != 0) {
-            searchContentAdapter.setNewData(bean.getData());
-        }
+        // An empty response empties the grid, so no channel of the last category stays to pick.
+        searchContentAdapter.setNewData(bean.getData());
     }
 
     @Override
     public void onError(String msg, int code) {
         refreshLayout.mN();
         refreshLayout.mO();
+        // A next page that failed is asked for again by the next load-more; only once, as a
+        // later error steps back no further.
+        if (!isRefreshing) {
+            pageNo--;
+            isRefreshing = true;
+        }
         // The loading dialog is dismissed on error as well as on success, so it never stays on
         // screen.
         loadDiss();

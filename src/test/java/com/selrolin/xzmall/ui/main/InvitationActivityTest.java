@@ -1,12 +1,15 @@
 package com.selrolin.xzmall.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selrolin.xzmall.R;
@@ -16,6 +19,7 @@ import com.selrolin.xzmall.ui.mine.mypost.MyPostActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class InvitationActivityTest extends ShopTest {
@@ -61,6 +65,18 @@ public class InvitationActivityTest extends ShopTest {
         assertEquals(3, topics.getAdapter().getItemCount());
         RecyclerView replies = topics.getChildAt(0).findViewById(R.id.reply_rv);
         assertEquals(3, replies.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePublishTopicListDropsDownAsWideAsItsRow() throws Exception {
+        ActivityController<PublishActivity> controller = Robolectric.buildActivity(PublishActivity.class).setup();
+        View row = controller.get().findViewById(R.id.them_rl);
+        row.performClick();
+
+        PopupWindow topics = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(row.getWidth() > 0);
+        assertEquals(row.getWidth(), topics.getWidth());
         controller.pause().stop().destroy();
     }
 }

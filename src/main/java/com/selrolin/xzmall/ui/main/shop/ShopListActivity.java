@@ -45,7 +45,8 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     ShopListTitleAdapter titleAdapter;
 
     /**
-     * Holds the most recently created instance, which is set in onCreate.
+     * Holds the most recently created instance, which is set in onCreate and cleared when it is
+     * destroyed.
      */
     public static ShopListActivity currentActivity;
 
@@ -241,5 +242,13 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     protected void onPause() {
         super.onPause();
         ((ShopListAction) baseAction).unsubscribeEvents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
     }
 }

@@ -143,9 +143,9 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         super.onFragmentFirstVisible();
         L.e("xx", "消息 onFragmentFirstVisible");
 
-        // Only the selected page opens the loading dialog. It is closed in showProductList or
-        // onError.
-        if (ShopListActivity.selectedPosition == flag) {
+        // Only the selected page opens the loading dialog, and only when refreshData can send its
+        // request. It is closed in showProductList or onError.
+        if (ShopListActivity.selectedPosition == flag && CheckNetwork.checkNetwork2(getActivity())) {
             loadDialog(getActivity(), ResUtil.getString(R.string.main_process));
         }
     }
@@ -286,10 +286,12 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
 
         updateLoadMoreState();
 
-        // An empty result shows the placeholder and leaves the banners and list untouched, whether
-        // it was page 1 or a later page.
+        // An empty result leaves the banners and list untouched. Page 1 then shows the placeholder;
+        // a later page keeps the products already loaded in view.
         if (productListDto.getData().getPage().getResult().size() == 0) {
-            showEmptyView();
+            if (isRefresh) {
+                showEmptyView();
+            }
             return;
         }
         visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
@@ -337,10 +339,14 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
     @Override
     public void onError(String message, int flagCode) {
         // Ends the dialog and refresh-layout state the same way as a success, then shows the
-        // message. The list is left as it was.
+        // message. The list is left as it was, and a next page that failed is asked for again.
         loadDiss();
         refreshLayout.mN();
         refreshLayout.mO();
+        if (!isRefresh) {
+            pageNo--;
+            isRefresh = true;
+        }
         showToast(message);
     }
 
