@@ -77,6 +77,8 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
 
     CountChooseAdapter countAdapter;
     UiData uiData;
+    /** Runs showSku's delayed cover load; what still waits is dropped when the dialog leaves the screen. */
+    private final Handler handler = new Handler();
 
     public ProductSkuDialog(@NonNull Context context) {
         this(context, R.style.CommonBottomDialogStyle);
@@ -149,6 +151,13 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
 
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The activity may be left or gone by then; showSku posts the load again on the next show.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     public void dismissIfShowing() {
         if (isShowing()) {
@@ -191,15 +200,15 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
             }
         } else {
             if (isSkuComplete && onItemClickListener != null && countAdapter != null && countAdapter.getSelectedItem() != null) {
-                // The dialog closes before the stock check. A quantity above stock only shows a
-                // toast, and onConfirm is not called.
-                dismissIfShowing();
+                // A quantity above stock only shows a toast and keeps the dialog open to correct
+                // it; onConfirm is not called.
                 L.e("nora", " 购买多件商品 " + countAdapter.getNumber() + " selectSku " + selectSku);
 
                 // stock holds the value from the last showSku and stays 0 before any SKU is shown.
                 if (countAdapter.getNumber() > stock) {
                     ToastUtils.show(ResUtil.getString(R.string.main_shop_down_tip1));
                 } else {
+                    dismissIfShowing();
                     onItemClickListener.onConfirm(countAdapter.getNumber() + "", selectedSkuNames, selectedSku, selectSku);
                 }
             } else {
@@ -254,9 +263,9 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
             if (onItemClickListener != null) {
                 onItemClickListener.onSkuSelected(string);
             }
-            // new Handler() binds to the calling thread's Looper, so this must be called on the UI
-            // thread. The image loads one second later from MySp, not from key.getPicture().
-            new Handler().postDelayed(new Runnable() {
+            // handler is bound to the Looper of the thread that built the dialog, the UI thread. The
+            // image loads one second later from MySp, not from key.getPicture().
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.view.Display;
 import android.view.View;
@@ -234,8 +235,8 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A static reference to the latest instance. The activity stack holds only a weak
-        // reference, so the stack itself does not keep the activity alive.
+        // A static reference to the latest instance, cleared when it is destroyed. The activity
+        // stack holds only a weak reference, so the stack itself does not keep the activity alive.
         instance = this;
         WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
         ActivityStack.getInstance().addActivity(mainActivityWeakReference);
@@ -389,7 +390,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                 if (mWeiBoInstall) {
                     // The share link is url followed by the product id, e.g. id 42 gives
                     // "...?id=42".
-                    shareMicroblogUtil.shareToWeibo(true, true, "", shopDetail.getProduct().getCoverImage(), url + id, false);
+                    shareMicroblogUtil.shareToWeibo(true, true, "", shareCover(), url + id, false);
                 } else {
                     showToast(ResUtil.getString(R.string.main_pay_tip_11));
                 }
@@ -398,7 +399,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
             @Override
             public void onShareQq() {
-                qqShareUtil.shareToQQ("11111111", url + id, shopDetail.getProduct().getCoverImage(), false);
+                qqShareUtil.shareToQQ("11111111", url + id, shareCover(), false);
             }
         });
 
@@ -446,13 +447,21 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     }
 
     /**
+     * The product's cover for a share, or null while its details have not been bound: the link
+     * alone is shared then, and WeChat gets the logo as when a cover fails to load.
+     */
+    private String shareCover() {
+        return shopDetail == null ? null : shopDetail.getProduct().getCoverImage();
+    }
+
+    /**
      * 获取远程封面图片
      *
      * @param shareType 分享类型
      */
     private void shareWithCover(int shareType) {
         // Share types come from the dialog: 2 from onShareWechat, 1 from onShareMoments.
-        String coverUrl = shopDetail.getProduct().getCoverImage();
+        String coverUrl = shareCover();
         // 获取远程封面图片
         Glide.with(this).asBitmap().load(coverUrl).listener(new RequestListener<Bitmap>() {
             @Override
@@ -638,8 +647,10 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     }
 
     /**
-     * Status 1 marks a member selectable and 2 unavailable. A member is selectable only when its
-     * own map entry has stock above 0 and isSkuMemberAvailable accepts it.
+     * Status 1 marks a member chosen, 0 free and 2 unavailable. A member with stock in its own map
+     * entry is chosen when isSkuMemberAvailable accepts it (it is part of the first SKU), else free
+     * when it has stock together with the first SKU's members of the other groups, as a tap on a
+     * tag would find.
      */
     private void updateSkuStatus() {
         int memSize = uiData.getSkuAdapters().size();
@@ -656,7 +667,10 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                         currentMember.setStatus(1);
                         tempAdapter.updateMember(currentMember);
                     } else {//别组有一个没库存，直接就是没库存
-                        currentMember.setStatus(2);
+                        String[] combination = skus.get(0).getSkuId().split("-");
+                        combination[i] = currentMemberId + "";
+                        BaseSkuModel combined = uiData.getSkuMap().get(TextUtils.join(";", combination));
+                        currentMember.setStatus(null != combined && combined.getStock() > 0 ? 0 : 2);
                     }
                 } else {//自己没有库存，直接就是没库存
                     currentMember.setStatus(2);
@@ -813,6 +827,9 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     protected void onDestroy() {
         super.onDestroy();
         releaseResources();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     int isPoint = 2;  //价格类型(1积分，2金额，3积分+金额)

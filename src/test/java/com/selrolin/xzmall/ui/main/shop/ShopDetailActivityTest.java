@@ -29,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +123,49 @@ public class ShopDetailActivityTest extends ShopTest {
         assertEquals(1, lines.size());
         assertEquals(3003, lines.get(0).getId());
         assertEquals(1, lines.get(0).getNumber());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anyInStockSkuCanBeChosenStraightAway() throws Exception {
+        logIn(BUYER);
+        ActivityController<ShopDetailActivity> controller = open(1);
+        ShopDetailActivity activity = controller.get();
+        tap(activity.findViewById(R.id.tv_shop_buy));
+        ProductSkuDialog dialog = activity.uiData.getSkuDialog();
+
+        // 黑色, the first SKU, comes chosen; 白色 has 5 in stock.
+        tapTag(dialog, "白色");
+        tap(dialog.findViewById(R.id.tv_shop_buy));
+
+        @SuppressWarnings("unchecked")
+        List<OrderInforDto> lines = (List<OrderInforDto>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("orderInfo");
+        assertEquals(1002, lines.get(0).getId());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingRightAfterTheSkuDialogDoesNotCrash() throws Exception {
+        logIn(BUYER);
+        ActivityController<ShopDetailActivity> controller = open(1);
+        tap(controller.get().findViewById(R.id.tv_shop_buy));
+        controller.get().uiData.getSkuDialog().onBackPressed();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        // The dialog's picture was to load a second after it opened.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aProductWhoseDetailsDidNotComeIsStillShared() throws Exception {
+        server.stop();
+        IsFastClick.lastClickTime = 0;
+        ActivityController<ShopDetailActivity> controller = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("id", 1)).setup();
+        tap(controller.get().findViewById(R.id.tv_share_car));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).performClick();
+
+        assertEquals("您还没有安装QQ客户端", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 
