@@ -460,8 +460,8 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
         // Paging continues only while the server reports another page.
         hasNextPage = bean.getData().getPage().isIsHasNext();
         updateLoadMoreState();
-        // An empty page, on any page number, swaps the list for the empty view with the no-results
-        // tip.
+        // An empty first page swaps the list for the empty view with the no-results tip; an empty
+        // later page keeps the results already loaded in view.
         if (bean.getData().getPage().getResult().size() != 0) {
             visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
             // isRefreshing, set by reloadSearch and cleared by loadNextPage, picks between the two
@@ -471,7 +471,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
             } else {
                 searchAdapter.addData(bean.getData().getPage().getResult());
             }
-        } else {
+        } else if (isRefreshing) {
             visLoadNullView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
             tvPlaceholderTip.setText(ResUtil.getString(R.string.search_tip_6));
         }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.ShopTest;
 import com.selrolin.xzmall.server.ShopServer;
@@ -88,22 +87,37 @@ public class SearchActivityTest extends ShopTest {
     }
 
     @Test
+    public void anEmptyNextPageLeavesTheResultsShownInView() throws Exception {
+        addProducts();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
+        idleUntil(() -> activity.searchAdapter.getItemCount() == 10);
+
+        // Two of the 12 products leave the shop, so the second page comes empty.
+        server.table("products").remove(9);
+        server.table("products").remove(9);
+        activity.refreshLayout.startLoadMore();
+        idleUntil(() -> !activity.hasNextPage);
+        assertEquals(View.VISIBLE, activity.refreshLayout.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aNextPageThatFailedComesWithTheNextPull() throws Exception {
         addProducts();
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
-        RecyclerView results = controller.get().findViewById(R.id.rv_search);
-        SmartRefreshLayout refresh = controller.get().findViewById(R.id.refreshLayout);
-        idleUntil(() -> results.getAdapter().getItemCount() == 10);
+        SearchActivity activity = controller.get();
+        idleUntil(() -> activity.searchAdapter.getItemCount() == 10);
 
         int port = server.port();
         server.stop();
-        refresh.startLoadMore();
+        activity.refreshLayout.startLoadMore();
         idleUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         server = new ShopServer();
         server.start(port);
         addProducts();
-        refresh.startLoadMore();
-        idleUntil(() -> results.getAdapter().getItemCount() == 12);
+        activity.refreshLayout.startLoadMore();
+        idleUntil(() -> activity.searchAdapter.getItemCount() == 12);
         controller.pause().stop().destroy();
     }
 }
