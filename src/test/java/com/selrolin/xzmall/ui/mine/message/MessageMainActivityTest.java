@@ -49,29 +49,7 @@ public class MessageMainActivityTest extends ShopTest {
     }
 
     @Test
-    public void loadingMoreAddsTheNextPageBelowTheFirst() throws Exception {
-        logIn(BUYER);
-        Constanst.pageSize = 1;
-        try {
-            ActivityController<MessageMainActivity> controller = Robolectric.buildActivity(MessageMainActivity.class).setup();
-            MessageMainActivity activity = controller.get();
-            idleUntil(() -> activity.systemFragment.recyclerView != null);
-            ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-            RecyclerView system = activity.systemFragment.recyclerView;
-            idleUntil(() -> system.getChildCount() == 1);
-
-            activity.systemFragment.refreshLayout.startLoadMore();
-            idleUntil(() -> system.getChildCount() == 2);
-            assertEquals("新人福利", title(system, 0));
-            assertEquals("系统维护通知", title(system, 1));
-            controller.pause().stop().destroy();
-        } finally {
-            Constanst.pageSize = 10;
-        }
-    }
-
-    @Test
-    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+    public void loadingMoreAddsTheNextPageBelowTheFirstAndAFailedOneComesWithTheNextPull() throws Exception {
         logIn(BUYER);
         Constanst.pageSize = 1;
         try {
@@ -89,6 +67,7 @@ public class MessageMainActivityTest extends ShopTest {
             server.start(port);
             activity.systemFragment.refreshLayout.startLoadMore();
             idleUntil(() -> system.getChildCount() == 2);
+            assertEquals("新人福利", title(system, 0));
             assertEquals("系统维护通知", title(system, 1));
             controller.pause().stop().destroy();
         } finally {
