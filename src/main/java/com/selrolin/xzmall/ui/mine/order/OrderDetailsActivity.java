@@ -513,6 +513,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     public void onError(String message, int code) {
         loadDiss();
+        refreshLayout.mN();
         // Errors also come from requests made without any password dialog, such as detail loads,
         // so the dialog may be null.
         if (payPasswordDialog != null) payPasswordDialog.clearPassword();//清空密码数
