@@ -1,5 +1,6 @@
 package com.selrolin.xzmall.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -57,6 +58,15 @@ public class MainActivity extends UserBaseActivity {
             });
         }
         selectTab(currentTabIndex);
+    }
+
+    /** Weibo's answer to a share comes back as a new intent: the friends tab, which shares, reads it. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (tabs[2] != null) {
+            ((FriendFragment) tabs[2]).onNewIntent(intent);
+        }
     }
 
     private Fragment newTab(int index) {

@@ -2,7 +2,6 @@ package com.selrolin.xzmall.ui.friend;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -147,14 +146,12 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
   }
 
   /**
-   * Weibo share results come back through this override. After the super call, fillInIntent goes
-   * to the Weibo share handler, whose callback shows a success, cancel or failure toast.
+   * Weibo share results come back to MainActivity as a new intent, which it hands here. The intent
+   * goes to the Weibo share handler, whose callback shows a success, cancel or failure toast.
    */
-  @Override
-  public void startIntentSenderForResult(IntentSender intent, int requestCode, @Nullable Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
-    super.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
+  public void onNewIntent(Intent intent) {
     L.e("lsh", "onNewIntent+微博分享回调");
-    weiboShareUtil.wbShareHandler.doResultIntent(fillInIntent, new WbShareCallback() {
+    weiboShareUtil.wbShareHandler.doResultIntent(intent, new WbShareCallback() {
       @Override
       public void onWbShareSuccess() {
         L.e("lsh", "分享成功");
@@ -359,8 +356,8 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
   public void showShareFriend(ShareFriendDto bean) {
     try {
       loadDiss();
-      // The data view is shown before the payload is read. A null data object throws inside the
-      // try and is only printed, leaving code and the QR image unchanged.
+      // The data view is shown before the payload is read. A payload that can't be read or made
+      // into a QR code puts the no-data placeholder in its place, so its share buttons go with it.
       visLoadDataView(refreshLayoutGood, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
 
       code = bean.getData().getInviteCode();
@@ -370,6 +367,7 @@ public class FriendFragment extends UserBaseFragment implements ShareView {
       showQrCode(inviteUrl);
     } catch (Exception e) {
       e.printStackTrace();
+      visLoadNullView(refreshLayoutGood, llNonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
     }
   }
 

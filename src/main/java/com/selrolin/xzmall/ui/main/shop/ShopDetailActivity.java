@@ -851,6 +851,8 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             //绑定规格数据
             bindSkuData(shopDetailsDto.getData());
         } catch (Exception e) {
+            e.printStackTrace();
+            showToast(R.string.error);
         }
 
     }
@@ -904,7 +906,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                 length = jf.length();
                 break;
             // An unknown isPoint leaves sellPrice empty and length 0. setSpan(1, 0) then throws,
-            // and showShopDetails drops the rest of the binding.
+            // and showShopDetails drops the rest of the binding with an error toast.
             default:
                 break;
         }

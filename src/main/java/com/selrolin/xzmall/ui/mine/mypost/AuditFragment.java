@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
@@ -50,6 +51,7 @@ public class AuditFragment extends UserBaseFragment {
     LinearLayout llNodata;
 
     private View rootView;
+    private Unbinder unbinder;
     PostAdapter postAdapter;
 
     @Override
@@ -74,7 +76,7 @@ public class AuditFragment extends UserBaseFragment {
         rootView = inflater.inflate(R.layout.fragment_reward, container, false);
         // Binding comes before setupFragment so the annotated view fields are non-null before any
         // setup code uses them.
-        ButterKnife.bind(this,rootView);
+        unbinder = ButterKnife.bind(this,rootView);
         setupFragment();
         return rootView;
     }
@@ -95,6 +97,7 @@ public class AuditFragment extends UserBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

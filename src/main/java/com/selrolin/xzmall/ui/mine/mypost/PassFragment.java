@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.selrolin.xzmall.R;
 import com.selrolin.xzmall.actions.BaseAction;
@@ -49,6 +50,7 @@ public class PassFragment extends UserBaseFragment{
     @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
     private View rootView;
+    private Unbinder unbinder;
 
     PostAdapter postAdapter;
 
@@ -69,7 +71,7 @@ public class PassFragment extends UserBaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_reward, container, false);
         // Must run before anything reads the @BindView fields. They stay null until this call.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         setupFragment();
         return rootView;
     }
@@ -89,6 +91,7 @@ public class PassFragment extends UserBaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
