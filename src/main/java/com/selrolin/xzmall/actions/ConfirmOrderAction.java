@@ -39,9 +39,9 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
      * The view must itself be a Context, such as an Activity; otherwise this cast throws
      * ClassCastException at construction.
      */
-    public ConfirmOrderAction(OrderShopView _wake) {
-        super.attachView(_wake);
-        context = (Context) _wake;
+    public ConfirmOrderAction(OrderShopView view) {
+        super.attachView(view);
+        context = (Context) view;
     }
 
     /**

@@ -23,11 +23,11 @@ public class ContactUsAction extends BaseAction<ContactUsView> {
 
     private final Context context;
 
-    public ContactUsAction(ContactUsView _wake) {
-        super.attachView(_wake);
+    public ContactUsAction(ContactUsView view) {
+        super.attachView(view);
         // The view must be a Context; any other implementation fails this cast with
         // ClassCastException.
-        context = (Context) _wake;
+        context = (Context) view;
     }
 
     /**

@@ -27,8 +27,8 @@ public class DetailsAction extends BaseAction<DetailsView> {
     /**
      * Takes the Context separately, so the view need not be a Context itself.
      */
-    public DetailsAction(DetailsView _wake, Context _context) {
-        super.attachView(_wake);
+    public DetailsAction(DetailsView view, Context _context) {
+        super.attachView(view);
         context = _context;
     }
 

@@ -24,10 +24,10 @@ public class EvaluateAction extends BaseAction<EvaluateView> {
 
     private final Context context;
 
-    public EvaluateAction(EvaluateView _wake) {
-        super.attachView(_wake);
+    public EvaluateAction(EvaluateView view) {
+        super.attachView(view);
         // The view must be a Context, or this cast throws ClassCastException at construction.
-        context = (Context) _wake;
+        context = (Context) view;
     }
 
     /**

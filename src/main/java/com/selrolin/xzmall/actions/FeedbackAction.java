@@ -35,9 +35,9 @@ public class FeedbackAction extends BaseAction<FeedbackView> {
      * The view must itself be a Context, such as an Activity, or this cast throws
      * ClassCastException.
      */
-    public FeedbackAction(FeedbackView _wake) {
-        super.attachView(_wake);
-        context = (Context) _wake;
+    public FeedbackAction(FeedbackView view) {
+        super.attachView(view);
+        context = (Context) view;
     }
 
     /**

@@ -25,8 +25,8 @@ public class FriendAction extends BaseAction<ShareView> {
     /**
      * Takes the Context separately, so the view need not be a Context itself.
      */
-    public FriendAction(ShareView _wake, Context _context) {
-        super.attachView(_wake);
+    public FriendAction(ShareView view, Context _context) {
+        super.attachView(view);
         context = _context;
     }
 

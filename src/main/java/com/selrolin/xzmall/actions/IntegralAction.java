@@ -24,10 +24,10 @@ public class IntegralAction extends BaseAction<IntegralView> {
 
     private final Context context;
 
-    public IntegralAction(IntegralView _wake) {
-        super.attachView(_wake);
+    public IntegralAction(IntegralView view) {
+        super.attachView(view);
         // The view must be a Context, or this cast throws ClassCastException.
-        context = (Context) _wake;
+        context = (Context) view;
     }
 
     public void getIntegralList(int pageNo) {

@@ -27,9 +27,9 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
 
     private final Context context;
 
-    public InviteCodeAction(InviteCodeView _wake) {
-        super.attachView(_wake);
-        context = (Context) _wake;
+    public InviteCodeAction(InviteCodeView view) {
+        super.attachView(view);
+        context = (Context) view;
     }
 
     /**
