@@ -73,10 +73,10 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
                         new TypeToken<LoginDto>() {
                         }.getType());
                 // The token is stored and the logged-in flag set before the view is told, so
-                // anything the view starts from onInviteCodeCopied already sees the stored login.
+                // anything the view starts from onInviteCodeBound already sees the stored login.
                 MySp.saveToken(context, wechatDto.getData().getToken());
                 MySp.setLoggedIn(context,true);
-                view.onInviteCodeCopied();
+                view.onInviteCodeBound();
                 break;
 
             case "KEY_BIND_WECHAT_CODE_SUCCESS":

@@ -87,10 +87,10 @@ public class SettingAction extends BaseAction<SettingView> {
                 view.logout();
                 break;
             case "ACTION_KEY_SUCCESS_PUT_BINDWECHAT":
-                view.onCacheCleared();
+                view.onWechatBound();
                 break;
             case "ACTION_KEY_SUCCESS_PUT_CANCELWECHAT":
-                view.onLogoutSuccess();
+                view.onWechatUnbound();
                 break;
             case "ACTION_KEY_SUCCESS_GET_SYATEMUPDATE":
                 // The user data is turned into a string and re-parsed. If it is not valid JSON for

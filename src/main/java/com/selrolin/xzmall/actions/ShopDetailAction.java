@@ -39,7 +39,7 @@ public class ShopDetailAction extends BaseAction<ShopDetailView> {
         RMer mRMer = RMer.getInstance(false);
         Call<BaseDto> call = mRMer.getApiService().getProductDetail(id);
         // The fourth argument names the Action type handled at
-        // "ACTION_KEY_SUCCESS_GET_MAINSHOP_ERROR" below. That case goes to showSuccessWithCode,
+        // "ACTION_KEY_SUCCESS_GET_MAINSHOP_ERROR" below. That case goes to showDetailErrorWithCode,
         // not to onError.
         pendingRequest = sendRequestWithErrorKey(mRMer, call, "ACTION_KEY_SUCCESS_GET_SHOPDETAIL", "ACTION_KEY_SUCCESS_GET_MAINSHOP_ERROR", false);
     }
@@ -98,7 +98,7 @@ public class ShopDetailAction extends BaseAction<ShopDetailView> {
                 break;
             case "ACTION_KEY_SUCCESS_GET_MAINSHOP_ERROR":
                 msg = action.getMsg(action);
-                view.showSuccessWithCode(msg, action.getErrorType());
+                view.showDetailErrorWithCode(msg, action.getErrorType());
                 break;
             //添加收藏
             case "ACTION_KEY_SUCCESS_GET_ADD_SHOPDETAIL":

@@ -3,10 +3,10 @@ package com.selrolin.xzmall.ui.impl;
 import com.lgc.garylianglib.util.base.BaseView;
 
 /**
- * onCodeSent once the SMS code is sent; onInviteCodeCopied once the log-in with the invite code is done.
+ * onCodeSent once the SMS code is sent; onInviteCodeBound once the log-in with the invite code is done.
  */
 public interface InviteCodeView extends BaseView {
-    void onInviteCodeCopied();
+    void onInviteCodeBound();
 
     void onCodeSent();
 }

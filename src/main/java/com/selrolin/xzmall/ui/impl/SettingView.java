@@ -4,12 +4,12 @@ import com.selrolin.xzmall.model.UpdateDto;
 import com.lgc.garylianglib.util.base.BaseView;
 
 /**
- * Declares both logout and onLogoutSuccess; they are separate methods to implement.
+ * Declares both logout and onWechatUnbound; they are separate methods to implement.
  */
 public interface SettingView extends BaseView {
     void showUpdate(UpdateDto updateDto);
-    void onCacheCleared();
-    void onLogoutSuccess();
+    void onWechatBound();
+    void onWechatUnbound();
 
     void logout();
 }

@@ -5,12 +5,12 @@ import com.selrolin.xzmall.model.ShopDetailsDto;
 import com.lgc.garylianglib.util.base.BaseView;
 
 /**
- * Both success and error arrive with numeric codes, so implementers can branch on the code.
+ * Both errors (the detail's and a favourite's) arrive with numeric codes, so implementers can branch on the code.
  * Comments use CommentDto.
  */
 public interface ShopDetailView extends BaseView {
     void showShopDetails(ShopDetailsDto dto);
-    void showSuccessWithCode(String successMessage, int successCode);
+    void showDetailErrorWithCode(String errorMessage, int errorCode);
     void onCollectSuccess();
     void onCollectionChanged();
 

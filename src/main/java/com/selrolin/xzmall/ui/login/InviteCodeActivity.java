@@ -96,7 +96,7 @@ public class InviteCodeActivity extends UserBaseActivity implements InviteCodeVi
     }
 
     @Override
-    public void onInviteCodeCopied() {
+    public void onInviteCodeBound() {
         loadSuccess(ResUtil.getString(R.string.invite_code_bound));
         finish();
     }

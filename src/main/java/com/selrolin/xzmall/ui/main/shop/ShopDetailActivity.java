@@ -1042,7 +1042,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     }
 
     @Override
-    public void showSuccessWithCode(String message, int code) {
+    public void showDetailErrorWithCode(String message, int code) {
         loadDiss();
     }
 

@@ -131,13 +131,13 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
 
     /** SettingAction calls this once WeChat is bound. */
     @Override
-    public void onCacheCleared() {
+    public void onWechatBound() {
         showToast(R.string.setting_wechat_bound);
     }
 
     /** SettingAction calls this once WeChat is unbound. */
     @Override
-    public void onLogoutSuccess() {
+    public void onWechatUnbound() {
         loadSuccess(ResUtil.getString(R.string.setting_wechat_unbound));
     }
 
