@@ -102,7 +102,7 @@ public class WithdrawAction extends BaseAction<WithdrawView> {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            view.showToast2(FormatUtils.format(ResUtil.getString(R.string.code_time), new Object[]{millisUntilFinished / 1000}));
+            view.showCountdown(FormatUtils.format(ResUtil.getString(R.string.code_time), millisUntilFinished / 1000));
         }
 
         @Override

@@ -3,10 +3,10 @@ package com.selrolin.xzmall.ui.impl;
 import com.lgc.garylianglib.util.base.BaseView;
 
 /**
- * The toast method here is named showToast2, not showToast as in sibling views.
+ * showCountdown gets the seconds left of the SMS-code countdown on each tick.
  */
 public interface WithdrawView extends BaseView {
-    void showToast2(String toast);
+    void showCountdown(String time);
     void onWithdrawSuccess();
     void onSendCodeSuccess();
     void onSendCodeFailed();

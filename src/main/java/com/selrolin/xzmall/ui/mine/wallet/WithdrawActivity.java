@@ -248,7 +248,7 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
      * error re-enables it.
      */
     @Override
-    public void showToast2(String time) {
+    public void showCountdown(String time) {
         setCodeButtonEnabled(false);
         codeTv.setText(FormatUtils.format(context.getString(R.string.login_tip_6), time));
     }
