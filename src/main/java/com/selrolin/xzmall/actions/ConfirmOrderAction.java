@@ -100,15 +100,15 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
      * 余额支付
      *
      */
-    public void payByBalance(BalancePaySumbit payId) {
+    public void payByBalance(BalancePaySumbit submit) {
 
 
         RMer rmer = RMer.getInstance(false);
 
-        L.e("lgh",payId.toString());
+        L.e("lgh",submit.toString());
 
 
-        Call<BaseDto> call = rmer.getApiService().payBalance(payId);
+        Call<BaseDto> call = rmer.getApiService().payBalance(submit);
 
 
         pendingRequest = sendRequest(rmer, call, "ACTION_KEY_SUCCESS_PAY", false);

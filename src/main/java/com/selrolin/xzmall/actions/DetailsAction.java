@@ -61,11 +61,11 @@ public class DetailsAction extends BaseAction<DetailsView> {
 
                 // The reply is parsed without a null check on its data; showDetails receives
                 // whatever the server sent.
-                DetailsDto recordDto = new Gson().fromJson(
+                DetailsDto detailsDto = new Gson().fromJson(
                         action.getUserData().toString(),
                         new TypeToken<DetailsDto>() {
                         }.getType());
-                view.showDetails(recordDto);
+                view.showDetails(detailsDto);
                 break;
 
             case "KEY_ERROR":

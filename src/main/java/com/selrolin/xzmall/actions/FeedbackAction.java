@@ -43,7 +43,7 @@ public class FeedbackAction extends BaseAction<FeedbackView> {
     /**
      * 上传图片
      */
-    public void uploadAvatar(String path) {
+    public void uploadImage(String path) {
 
         String imgBase64Code = null;
         try {

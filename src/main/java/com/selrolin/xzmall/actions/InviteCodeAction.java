@@ -68,13 +68,13 @@ public class InviteCodeAction extends BaseAction<InviteCodeView> {
         switch (action.getType()) {
 
             case "KEY_AUTHORIZATION_LOGIN_SUCCESS":
-                LoginDto wechatDto = new Gson().fromJson(
+                LoginDto loginDto = new Gson().fromJson(
                         action.getUserData().toString(),
                         new TypeToken<LoginDto>() {
                         }.getType());
                 // The token is stored and the logged-in flag set before the view is told, so
                 // anything the view starts from onInviteCodeBound already sees the stored login.
-                MySp.saveToken(context, wechatDto.getData().getToken());
+                MySp.saveToken(context, loginDto.getData().getToken());
                 MySp.setLoggedIn(context,true);
                 view.onInviteCodeBound();
                 break;

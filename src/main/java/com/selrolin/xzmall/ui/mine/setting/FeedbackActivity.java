@@ -66,7 +66,7 @@ public class FeedbackActivity extends UserBaseActivity implements FeedbackView, 
         images = new UploadedImages(this, new UploadedImages.Uploader() {
             @Override
             public void uploadImage(String path) {
-                ((FeedbackAction) baseAction).uploadAvatar(path);
+                ((FeedbackAction) baseAction).uploadImage(path);
             }
         });
     }
