@@ -245,8 +245,8 @@ public class ConfirmOrderAction extends BaseAction<OrderShopView> {
 
                 break;
 
-            // Every action shown handles this same type string, so one failed request reaches
-            // every registered view.
+            // Many actions handle this same type string, so one failed request reaches every
+            // registered view that handles it.
             case "KEY_ERROR":
                 msg = action.getMsg(action);
                 view.onError(msg, action.getErrorType());

@@ -33,7 +33,7 @@ public class FriendAction extends BaseAction<ShareView> {
     public void getShareFriends() {
 
 
-        // Unlike the other actions shown, this passes true to getInstance.
+        // Unlike most actions, this passes true to getInstance.
         RMer rmer = RMer.getInstance(true);
 
 

@@ -78,7 +78,7 @@ public class SettingAction extends BaseAction<SettingView> {
                 TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                 // The push alias is reset to "-1" only after the server confirms logout, and
                 // before view.logout runs. The action code and sequence 0 are passed as set here.
-                tagAliasBean.action = 2;
+                tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                 tagAliasBean.alias = "-1";
                 L.e("lsh","别名  " + tagAliasBean.alias);
                 tagAliasBean.isAliasAction = true;
