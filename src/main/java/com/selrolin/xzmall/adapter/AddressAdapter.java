@@ -22,7 +22,7 @@ public class AddressAdapter extends BaseQuickAdapter<ConsigneeInfoListDto.DataBe
         helper.setText(R.id.tv_addrees_name, item.getConsignee());
         helper.setText(R.id.tv_address_phone, item.getConsigneePhone());
         helper.setText(R.id.tv_address_detail, item.getConsigneeAddress());
-        helper.d(R.id.tv_address_isDefault,item.getIsDefault()!=1);
+        helper.setGone(R.id.tv_address_isDefault,item.getIsDefault()!=1);
         // The click handlers capture this row's item, so every rebind replaces them with handlers
         // for the newly bound address.
         helper.getView(R.id.tv_address_remove).setOnClickListener(new View.OnClickListener() {

@@ -144,8 +144,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
         // Sets the button defaults first, so each state branch only changes what differs from
         // them.
         LinearLayout linearLayout = helper.getView(R.id.ll_order_logistics);
-        helper.d(R.id.tv_order_comments, true);
-        helper.d(R.id.tv_order_sales, false);
+        helper.setGone(R.id.tv_order_comments, true);
+        helper.setGone(R.id.tv_order_sales, false);
         String title = "";
         String tvComments = "";
         String applySale = "";
@@ -158,7 +158,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
             case 2:
                 title = ResUtil.getString(R.string.order_tip_9);
                 applySale = ResUtil.getString(R.string.order_tip_16);
-                helper.d(R.id.tv_order_sales, true);
+                helper.setGone(R.id.tv_order_sales, true);
                 break;
             case 3:
                 title = ResUtil.getString(R.string.order_tip_12);
@@ -166,9 +166,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
                 // Only states 3, 4 and 5 make ll_order_logistics visible; no branch here sets any
                 // other visibility on it.
                 linearLayout.setVisibility(View.VISIBLE);
-                helper.d(R.id.tv_order_sales, true);
+                helper.setGone(R.id.tv_order_sales, true);
                 // Passes false when getIsAfterSale() returned 1, and true otherwise.
-                helper.d(R.id.tv_order_comments,tv_order_comments==1?false:true);
+                helper.setGone(R.id.tv_order_comments,tv_order_comments==1?false:true);
                 applySale = ResUtil.getString(R.string.order_tip_16);
                 break;
             case 4:
@@ -179,7 +179,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
                 break;
             case 5:
                 title = ResUtil.getString(R.string.order_tip_11);
-                helper.d(R.id.tv_order_comments, false);
+                helper.setGone(R.id.tv_order_comments, false);
                 linearLayout.setVisibility(View.VISIBLE);
                 applySale = ResUtil.getString(R.string.order_tip_16);
                 break;

@@ -29,20 +29,20 @@ public class OrderTackingAdaapter extends BaseQuickAdapter<OrderTackingDto.DataB
         helper.setText(R.id.tv_track, item.getContext());
         //最后一个时隐藏线条
         if (helper.getPosition() == num - 1) {
-            helper.d(R.id.iv_line, false);
+            helper.setGone(R.id.iv_line, false);
         } else {
-            helper.d(R.id.iv_line, true);
+            helper.setGone(R.id.iv_line, true);
         }
         //当前状态默认选择第一个
         if (helper.getPosition() == 0){
-            helper.d(R.id.iv_dot_y,true);
-            helper.n(R.id.tv_track, ResUtil.getColor(R.color.color_c13b));
-            helper.n(R.id.tv_time, ResUtil.getColor(R.color.color_3));
+            helper.setGone(R.id.iv_dot_y,true);
+            helper.setTextColor(R.id.tv_track, ResUtil.getColor(R.color.color_c13b));
+            helper.setTextColor(R.id.tv_time, ResUtil.getColor(R.color.color_3));
         } else {
             //其他行恢复默认样式(复用第一行的视图时)
-            helper.d(R.id.iv_dot_y, false);
-            helper.n(R.id.tv_track, ResUtil.getColor(R.color.color_6));
-            helper.n(R.id.tv_time, ResUtil.getColor(R.color.color_9));
+            helper.setGone(R.id.iv_dot_y, false);
+            helper.setTextColor(R.id.tv_track, ResUtil.getColor(R.color.color_6));
+            helper.setTextColor(R.id.tv_time, ResUtil.getColor(R.color.color_9));
         }
 
     }

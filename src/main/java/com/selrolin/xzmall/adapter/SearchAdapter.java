@@ -35,16 +35,16 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
         //商品名称
         helper.setText(R.id.tv_item_shop_name, item.getName());
         //商品销售价
-        helper.d(R.id.ll_integral, false);
-        helper.d(R.id.ll_price, false);
-        helper.d(R.id.ll_integral_price, false);
-        helper.d(R.id.tv_buy_now, true);
+        helper.setGone(R.id.ll_integral, false);
+        helper.setGone(R.id.ll_price, false);
+        helper.setGone(R.id.ll_integral_price, false);
+        helper.setGone(R.id.tv_buy_now, true);
         switch (item.getType()) {
             case 1:
             case 2:
                 // Types 1 and 2 share the same display: the VIP minimum price, with the
                 // struck-through minimum price beside it.
-                helper.d(R.id.ll_price, true);
+                helper.setGone(R.id.ll_price, true);
                 helper.setText(R.id.tv_item_shop_price, "" + PriceUtils.formatPrice(item.getMinVipPrice()));
                 TextView textView = helper.getView(R.id.tv_original_price);
                 textView.setText("" + PriceUtils.formatPrice(item.getMinPrice()));
@@ -66,7 +66,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
      * followed by the mine_tab_3 text.
      */
     private void showIntegralPrice(BaseViewHolder helper, SearchDto.DataBean.PageBean.ResultBean item, boolean isIntegral) {
-        helper.d(R.id.ll_integral, true);
+        helper.setGone(R.id.ll_integral, true);
         // Uses the base class mContext, not the context field of this adapter.
         String integral = item.getPoint() + mContext.getString(R.string.mine_tab_3);
         if (!isIntegral) {
@@ -76,7 +76,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchDto.DataBean.PageBean.
             // ll_integral_price, hidden in convert, shows only when getIsPoint() is 3.
             if (item.getIsPoint() == 3) {
                 //原价金额
-                helper.d(R.id.ll_integral_price, true);
+                helper.setGone(R.id.ll_integral_price, true);
                 helper.setText(R.id.tv_item_integral_price, PriceUtils.formatPrice(item.getMinVipPrice()));
             }
         }

@@ -55,12 +55,12 @@ public class SecondsKillListAdapter extends BaseQuickAdapter<SecondsKillListDto.
         //进行中显示
         helper.setText(R.id.tv_progress, FormatUtils.format(R.string.seconds_kill_tip_4, item.getSold()));
         //进度条显示隐藏
-        helper.e(R.id.rl_progressBar, !state.equals("notopen"));
+        helper.setVisible(R.id.rl_progressBar, !state.equals("notopen"));
         //立即购买显示隐藏
-        helper.e(R.id.tv_buy_now, state.equals("open")||state.equals("start"));
+        helper.setVisible(R.id.tv_buy_now, state.equals("open")||state.equals("start"));
         //原价
-        helper.e(R.id.tv_buy_original_price, state.equals("end"));
+        helper.setVisible(R.id.tv_buy_original_price, state.equals("end"));
         //开抢时间
-        helper.e(R.id.tv_the_open, state.equals("notopen"));
+        helper.setVisible(R.id.tv_the_open, state.equals("notopen"));
     }
 }

@@ -26,7 +26,7 @@ public class ShopAdapter extends BaseQuickAdapter<MainDto.DataBean.FirstProducts
         // struck-through regular price.
         GlideUtil.setImage(context, item.getCoverImage(), (ImageView) helper.getView(R.id.iv_item_shop), R.drawable.product);
         helper.setText(R.id.tv_item_shop_name, item.getName());
-        helper.d(R.id.ll_price, true);
+        helper.setGone(R.id.ll_price, true);
         helper.setText(R.id.tv_item_shop_price, PriceUtils.formatPrice(item.getMinVipPrice()));
         TextView textView = (TextView) helper.getView(R.id.tv_original_price);
         textView.setText(PriceUtils.formatPrice(item.getMinPrice()));
@@ -35,11 +35,11 @@ public class ShopAdapter extends BaseQuickAdapter<MainDto.DataBean.FirstProducts
         // Both branches set ll_make and tv_buy_now, with opposite flags, so a reused row never
         // keeps the previous product's state.
         if (item.getType() == 3) {
-            helper.d(R.id.ll_make, true);
-            helper.d(R.id.tv_buy_now, false);
+            helper.setGone(R.id.ll_make, true);
+            helper.setGone(R.id.tv_buy_now, false);
         } else {
-            helper.d(R.id.ll_make, false);
-            helper.d(R.id.tv_buy_now, true);
+            helper.setGone(R.id.ll_make, false);
+            helper.setGone(R.id.tv_buy_now, true);
         }
     }
 }

@@ -27,18 +27,18 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
         // Failed or missing covers fall back to the same product drawable as the placeholder.
         GlideApp.with(context).load(item.getCoverImage()).dontAnimate().centerCrop().centerCrop().placeholder(R.drawable.product).error(R.drawable.product).into((ImageView) helper.getView(R.id.iv_item_shop));
         helper.setText(R.id.tv_item_shop_name, Util.formatText(item.getName()));
-        helper.d(R.id.ll_make, false);
-        helper.d(R.id.tv_buy_now, true);
-        helper.d(R.id.ll_price, false);
-        helper.d(R.id.ll_integral, false);
-        helper.d(R.id.ll_integral_price, false);
+        helper.setGone(R.id.ll_make, false);
+        helper.setGone(R.id.tv_buy_now, true);
+        helper.setGone(R.id.ll_price, false);
+        helper.setGone(R.id.ll_integral, false);
+        helper.setGone(R.id.ll_integral_price, false);
         // Types 1 and 2 show the VIP price over the struck-through regular price. Type 3 goes
         // through bindIntegral without points and type 4 with points. Any other type gets only the
         // name and the default flags above, so a recycled row keeps no price block of its last item.
         switch (item.getType()) {
             case 1:
             case 2:
-                helper.d(R.id.ll_price, true);
+                helper.setGone(R.id.ll_price, true);
                 helper.setText(R.id.tv_item_shop_price, "" + PriceUtils.formatPrice(item.getMinVipPrice()));
                 TextView textView = (TextView) helper.getView(R.id.tv_original_price);
                 textView.setText("" + PriceUtils.formatPrice(item.getMinPrice()));
@@ -67,14 +67,14 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
      * An isPoint of 3 also shows the VIP price beside it.
      */
     private void bindIntegral(BaseViewHolder helper, ProductListDto.DataBean.PageBean.ResultBean item, boolean point) {
-        helper.d(R.id.ll_integral, true);
+        helper.setGone(R.id.ll_integral, true);
         String text1 = item.getPoint() + mContext.getString(R.string.mine_tab_3);
         if (!point) {
             helper.setText(R.id.tv_integral, PriceUtils.formatPrice(item.getMinVipPrice()));
         } else {
             helper.setText(R.id.tv_integral, text1);
             if (item.getIsPoint() == 3) {
-                helper.d(R.id.ll_integral_price, true);
+                helper.setGone(R.id.ll_integral_price, true);
                 helper.setText(R.id.tv_item_integral_price, PriceUtils.formatPrice(item.getMinVipPrice()));
             }
         }

@@ -30,20 +30,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** setGone(viewId, visible): shows the view, or hides it without keeping its space. */
-    public BaseViewHolder d(int viewId, boolean visible) {
+    /** Shows the view, or hides it without keeping its space. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    /** setVisible(viewId, visible): shows the view, or hides it keeping its space. */
-    public BaseViewHolder e(int viewId, boolean visible) {
+    /** Shows the view, or hides it keeping its space. */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
-    /** setTextColor(viewId, color). */
-    public BaseViewHolder n(int viewId, int color) {
+    public BaseViewHolder setTextColor(int viewId, int color) {
         ((TextView) getView(viewId)).setTextColor(color);
         return this;
     }
