@@ -28,7 +28,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
 
     Context context;
     OnClicksListener clickListener;
-    int tv_order_comments;
+    int isAfterSale;
 
 
     public void setOnClicksListener(OnClicksListener onClickListener) {
@@ -53,14 +53,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
         recyclerView.setAdapter(orderShopAdapter);
         // Must be set before updateOrderState runs, because the state 3 branch reads this field to
         // decide the comments button. It holds the value of the order bound last.
-        tv_order_comments = item.getIsAfterSale();
+        isAfterSale = item.getIsAfterSale();
 
         orderShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Cleared before the callback so the listener can tell a product-row tap (false)
                 // from an after-sale button tap (true). Both report through onOrderSelected.
-                item.setTrue(false);
+                item.setButtonClicked(false);
                 // There is no null check, so setOnClicksListener must be called before any row can
                 // be clicked.
                 clickListener.onOrderSelected(item);
@@ -105,7 +105,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
         helper.getView(R.id.tv_order_shop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                item.setTrue(true);
+                item.setButtonClicked(true);
                 clickListener.onOrderSelected(item);
             }
         });
@@ -168,7 +168,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListDto.DataBean.Res
                 linearLayout.setVisibility(View.VISIBLE);
                 helper.setGone(R.id.tv_order_sales, true);
                 // Passes false when getIsAfterSale() returned 1, and true otherwise.
-                helper.setGone(R.id.tv_order_comments,tv_order_comments==1?false:true);
+                helper.setGone(R.id.tv_order_comments,isAfterSale==1?false:true);
                 applySale = ResUtil.getString(R.string.order_tip_16);
                 break;
             case 4:

@@ -39,7 +39,7 @@ public class OrderListDto {
              * Not from the server: OrderListAdapter sets it true when the order's button is tapped,
              * false when one of its product rows is.
              */
-            private transient boolean isTrue;
+            private transient boolean buttonClicked;
 
             public int getId() {
                 return id;
@@ -73,12 +73,12 @@ public class OrderListDto {
                 return orderDetailDTOS;
             }
 
-            public boolean isTrue() {
-                return isTrue;
+            public boolean isButtonClicked() {
+                return buttonClicked;
             }
 
-            public void setTrue(boolean isTrue) {
-                this.isTrue = isTrue;
+            public void setButtonClicked(boolean buttonClicked) {
+                this.buttonClicked = buttonClicked;
             }
 
             public static class OrderDetailDTOSBean {

@@ -211,7 +211,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       @Override public void onOrderSelected(OrderListDto.DataBean.ResultBean orderListDto) {
         switch (orderListDto.getStatus()) {
           case 1:
-            if (orderListDto.isTrue()) {
+            if (orderListDto.isButtonClicked()) {
               alipayer = new Alipayer(getActivity(), mHandlerCallback);
               payByAlipay(orderListDto.getId());
               break;
