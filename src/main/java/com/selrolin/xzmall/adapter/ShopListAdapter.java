@@ -56,7 +56,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
             public void onClick(View v) {
                 // The captured item supplies the product id, so the tap reports the row that was
                 // bound. setClickListener must come first.
-                clickListener.onClick2(item.getId());
+                clickListener.onProductClick(item.getId());
             }
         });
     }
@@ -92,6 +92,6 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
     }
 
     public interface OnClickListener {
-        void onClick2(int productId);
+        void onProductClick(int productId);
     }
 }

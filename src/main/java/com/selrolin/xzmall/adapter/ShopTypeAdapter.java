@@ -37,7 +37,7 @@ public class ShopTypeAdapter extends BaseQuickAdapter<MainDto.DataBean.ThemeList
                 // Records which row was tapped before the item is handed to the listener, which
                 // must be set first.
                 position = helper.getPosition();
-                clickListener.onClick3(item);
+                clickListener.onThemeClick(item);
             }
         });
 
@@ -46,6 +46,6 @@ public class ShopTypeAdapter extends BaseQuickAdapter<MainDto.DataBean.ThemeList
     OnClickListener clickListener;
 
     public interface OnClickListener {
-        void onClick3(MainDto.DataBean.ThemeListBean item);
+        void onThemeClick(MainDto.DataBean.ThemeListBean item);
     }
 }

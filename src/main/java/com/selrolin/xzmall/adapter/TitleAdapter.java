@@ -29,7 +29,7 @@ public class TitleAdapter extends BaseQuickAdapter<ShopTitleDto, BaseViewHolder>
             public void onClick(View v) {
                 // The listener receives the item itself rather than a position, so later
                 // reordering does not change what is reported. It must be set before a tap.
-                clickListener.onClick4(item);
+                clickListener.onTitleClick(item);
             }
         });
     }
@@ -37,6 +37,6 @@ public class TitleAdapter extends BaseQuickAdapter<ShopTitleDto, BaseViewHolder>
     OnClickListener clickListener;
 
     public interface OnClickListener {
-        void onClick4(ShopTitleDto shopTitleDto);
+        void onTitleClick(ShopTitleDto shopTitleDto);
     }
 }

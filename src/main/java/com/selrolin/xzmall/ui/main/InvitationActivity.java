@@ -176,7 +176,7 @@ public class InvitationActivity extends UserBaseActivity {
         super.loadView();
         titleAdapter.setClickListener(new TitleAdapter.OnClickListener() {
             @Override
-            public void onClick4(ShopTitleDto item) {
+            public void onTitleClick(ShopTitleDto item) {
                 // mark only the tapped title as selected
                 List<ShopTitleDto> list = titleAdapter.getData();
                 for (ShopTitleDto shopTitleDto : list) {

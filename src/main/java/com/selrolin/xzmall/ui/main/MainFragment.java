@@ -211,7 +211,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         });
         shopTypeAdapter.setClickListener(new ShopTypeAdapter.OnClickListener() {
             @Override
-            public void onClick3(MainDto.DataBean.ThemeListBean item) {
+            public void onThemeClick(MainDto.DataBean.ThemeListBean item) {
                 switch (item.getType()) {
                     case 1:
                     case 2:

@@ -206,7 +206,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         shopListAdapter.setClickListener(new ShopListAdapter.OnClickListener() {
 
             @Override
-            public void onClick2(int id) {
+            public void onProductClick(int id) {
                 Intent intent = new Intent(context, com.selrolin.xzmall.ui.main.shop.ShopDetailActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
