@@ -55,8 +55,8 @@ public class BaseSkuModel {
         this.stock = stock;
     }
 
-    public void setIsPoint(int x) {
-        this.isPoint = x;
+    public void setIsPoint(int isPoint) {
+        this.isPoint = isPoint;
     }
 
     public double getPrice() {

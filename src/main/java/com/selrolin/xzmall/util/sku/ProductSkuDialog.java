@@ -41,7 +41,7 @@ import com.lgc.garylianglib.util.data.ResUtil;
  * and countAdapter.
  */
 public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismissListener {
-    private String selectedSkuNames = "";
+    private String selectedSkuId = "";
     private boolean isBuy = false;
     private String selectedSku = "";
     private Context context;
@@ -183,18 +183,18 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
     }
 
     /**
-     * selectSku is true for the buy button and false for sure_tv, and is passed to onConfirm
+     * buy is true for the buy button and false for sure_tv, and is passed to onConfirm
      * unchanged.
      */
-    private void submitSelection(boolean selectSku) {
+    private void submitSelection(boolean buy) {
 
-        L.e("nora", "购买单件商品" + selectedSkuNames + " selectSku " + selectSku);
+        L.e("nora", "购买单件商品" + selectedSkuId + " selectSku " + buy);
         if (countAdapter.isSingleBuy()) {//单件
             if (isSkuComplete && onItemClickListener != null && countAdapter != null) {
                 dismissIfShowing();
                 // Single-buy always confirms a quantity of "1".
-                onItemClickListener.onConfirm("1", selectedSkuNames, selectedSku, selectSku);
-                L.e("nora", "购买单件商品" + selectedSkuNames + " selectSku " + selectSku);
+                onItemClickListener.onConfirm("1", selectedSkuId, selectedSku, buy);
+                L.e("nora", "购买单件商品" + selectedSkuId + " selectSku " + buy);
             } else {
                 ToastUtils.show(ResUtil.getString(R.string.main_dialog_tip_8));
             }
@@ -202,14 +202,14 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
             if (isSkuComplete && onItemClickListener != null && countAdapter != null && countAdapter.getSelectedItem() != null) {
                 // A quantity above stock only shows a toast and keeps the dialog open to correct
                 // it; onConfirm is not called.
-                L.e("nora", " 购买多件商品 " + countAdapter.getNumber() + " selectSku " + selectSku);
+                L.e("nora", " 购买多件商品 " + countAdapter.getNumber() + " selectSku " + buy);
 
                 // stock holds the value from the last showSku and stays 0 before any SKU is shown.
                 if (countAdapter.getNumber() > stock) {
                     ToastUtils.show(ResUtil.getString(R.string.main_shop_down_tip1));
                 } else {
                     dismissIfShowing();
-                    onItemClickListener.onConfirm(countAdapter.getNumber() + "", selectedSkuNames, selectedSku, selectSku);
+                    onItemClickListener.onConfirm(countAdapter.getNumber() + "", selectedSkuId, selectedSku, buy);
                 }
             } else {
                 ToastUtils.show(ResUtil.getString(R.string.main_dialog_tip_8));
@@ -245,26 +245,26 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
         void cancel();
 
         /**
-         * buyNum is a decimal string. selectedSku carries the dash-joined names and sku the raw
-         * SKU text.
+         * buyNum is a decimal string. skuId carries the dash-joined member ids, specifications the SKU
+         * text.
          */
-        void onConfirm(String buyNum, String selectedSku, String sku, boolean selectSku);
+        void onConfirm(String buyNum, String skuId, String specifications, boolean isBuy);
 
         void onSkuSelected(String sku);
     }
 
     /**
-     * string is the SKU text and string2 the names, each followed by ";". A null key changes
-     * nothing.
+     * specifications is the SKU text and memberIds the member ids, each followed by ";". A null
+     * baseSkuModel changes nothing.
      */
-    public void showSku(BaseSkuModel key, String string, String string2) {
+    public void showSku(BaseSkuModel baseSkuModel, String specifications, String memberIds) {
         L.e("selectSku ", "showPriceAndSku。。。。。");
-        if (key != null) {
+        if (baseSkuModel != null) {
             if (onItemClickListener != null) {
-                onItemClickListener.onSkuSelected(string);
+                onItemClickListener.onSkuSelected(specifications);
             }
             // handler is bound to the Looper of the thread that built the dialog, the UI thread. The
-            // image loads one second later from MySp, not from key.getPicture().
+            // image loads one second later from MySp, not from baseSkuModel.getPicture().
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -276,25 +276,25 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
                             .into(imgGoodIv);
                 }
             }, 1000);
-            specificationsTv.setText(string + "");
-            L.e("xx", "选择的规格 " + key.toString() + " sku " + string + " sku2 " + string2 + " mAdapter.getNumber() " + countAdapter.getNumber());
-            selectedSku = string;
-            // "Red;XL;" becomes "Red-XL". An empty string2 keeps the previous names.
-            if (string2.length() > 0)
-                selectedSkuNames = string2.substring(0, string2.length() - 1).replaceAll(";", "-");
+            specificationsTv.setText(specifications + "");
+            L.e("xx", "选择的规格 " + baseSkuModel.toString() + " sku " + specifications + " sku2 " + memberIds + " mAdapter.getNumber() " + countAdapter.getNumber());
+            selectedSku = specifications;
+            // "12;34;" becomes "12-34". An empty memberIds keeps the previous id.
+            if (memberIds.length() > 0)
+                selectedSkuId = memberIds.substring(0, memberIds.length() - 1).replaceAll(";", "-");
 
-            L.e("ted", "baseSkuModel.getPicture()+" + key.getPicture());
+            L.e("ted", "baseSkuModel.getPicture()+" + baseSkuModel.getPicture());
 
-            stock = key.getStock();
+            stock = baseSkuModel.getStock();
 
             dialogStockTv.setText(FormatUtils.format(ResUtil.getString(R.string.main_dialog_tip_7), stock));
             if (stockListener != null) {
-                L.e("nora ", "-selectSku+-" + key.getStock());
-                stockListener.onStockChanged(key.getStock());
+                L.e("nora ", "-selectSku+-" + baseSkuModel.getStock());
+                stockListener.onStockChanged(baseSkuModel.getStock());
             }
 
-            point = key.getPoint();
-            price = key.getPrice();
+            point = baseSkuModel.getPoint();
+            price = baseSkuModel.getPrice();
 
             isPoint = MySp.getIsPoint(context);
 
@@ -327,7 +327,7 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
 
             // The selection counts as complete only when the SKU text contains this resource
             // string. Both submit paths require it.
-            isSkuComplete = string.contains(ResUtil.getString(R.string.main_dialog_tip_9));
+            isSkuComplete = specifications.contains(ResUtil.getString(R.string.main_dialog_tip_9));
         }
     }
 
