@@ -80,8 +80,7 @@ public class ClassyAdapter extends BaseAdapter {
         View classifyView = mInflater.inflate(R.layout.item_classify, viewGroup, false);
         // Every view type gets a ResultViewHolder built from item_classify, so the viewType
         // argument has no effect.
-        ViewHolder viewHolder = new ResultViewHolder(classifyView);
-        return viewHolder;
+        return new ResultViewHolder(classifyView);
     }
 
     /**
@@ -120,8 +119,8 @@ public class ClassyAdapter extends BaseAdapter {
         LinearLayout itemClassmsgLl;
 
         @Override
-        public void bindData(Object list, int position) {
-            bindClassify((ClassifyDto) list, position);
+        public void bindData(Object item, int position) {
+            bindClassify((ClassifyDto) item, position);
         }
 
         public ResultViewHolder(View itemView) {
@@ -131,8 +130,8 @@ public class ClassyAdapter extends BaseAdapter {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindClassify(ClassifyDto person, int position) {
-            classifyTv.setText(person.getName());
+        public void bindClassify(ClassifyDto classify, int position) {
+            classifyTv.setText(classify.getName());
             L.e("lsh", "ClassyAdapter" + index);
             // Both branches reset the background and the text color, so a recycled holder does not
             // keep the highlight.

@@ -55,8 +55,8 @@ public class CarAdapter extends BaseQuickAdapter<CarListDto.DataBean.PageBean.Re
         viewHolder.setText(R.id.item_shop_name_tv, item.getCommodity().getName());
         viewHolder.setText(R.id.shop_money_tv, PriceUtils.formatPrice(item.getCommodity().getPrice()));
         final EditText count_tv = viewHolder.getView(R.id.count_et);
-        final TextView count_reduce_ll = viewHolder.getView(R.id.reduce_tv);
-        final TextView count_plus_ll = viewHolder.getView(R.id.plus_tv);
+        final TextView count_reduce_tv = viewHolder.getView(R.id.reduce_tv);
+        final TextView count_plus_tv = viewHolder.getView(R.id.plus_tv);
         final ImageView checkgroupIv = viewHolder.getView(R.id.checkgroup_iv);
 
         checkgroupIv.setImageResource(item.isCheck() ? R.drawable.common_checkbox_checked : R.drawable.common_checkbox_normal);
@@ -74,8 +74,8 @@ public class CarAdapter extends BaseQuickAdapter<CarListDto.DataBean.PageBean.Re
         }
         count_tv.setText("" + item.getNum());
         // Type 1 is minus and 2 is plus. The position is captured at bind time.
-        count_reduce_ll.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 1, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
-        count_plus_ll.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 2, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
+        count_reduce_tv.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 1, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
+        count_plus_tv.setOnClickListener(new onClicklistener(viewHolder, item.getId(), 2, item.getCommodity().getStock(), viewHolder.getAdapterPosition()));
 
         GlideUtil.setImage(mContext, item.getCommodity().getImages(), (ImageView) viewHolder.getView(R.id.item_shop_ico), R.drawable.cart_img_default_product);
 
