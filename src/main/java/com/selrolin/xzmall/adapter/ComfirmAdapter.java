@@ -26,7 +26,7 @@ public class ComfirmAdapter extends BaseQuickAdapter<ConfimOrderDto.DataBean.Con
     protected void convert(BaseViewHolder helper, ConfimOrderDto.DataBean.ContentsBean item) {
         helper.setText(R.id.checkgroup_name_tv, item.getName());
         L.e("lsh", "OrderConfirmActivity=" + item.getDetails().size());
-        RecyclerView recyclerViewOrderShop = (RecyclerView) helper.getView(R.id.recyclerView_order_shop);
+        RecyclerView recyclerViewOrderShop = helper.getView(R.id.recyclerView_order_shop);
         // A fresh layout manager and child adapter are made on each bind, so a reused row never
         // shows another group's items.
         LinearLayoutManager manager = new FastScrollLinearLayoutManager(mContext);

@@ -27,7 +27,7 @@ public class SecondsKillSessionAdapter extends BaseQuickAdapter<SecondsKillTitle
     @Override
     protected void convert(final BaseViewHolder helper, final SecondsKillTitleDto item) {
         helper.setText(R.id.tv_secondskill_time, item.getTime());
-        TextView tv_state = (TextView) helper.getView(R.id.tv_state);
+        TextView tv_state = helper.getView(R.id.tv_state);
         setStateText(tv_state, item.getState());
         // Selection comes only from the item's flag, so moving the highlight means updating the
         // flags and rebinding.

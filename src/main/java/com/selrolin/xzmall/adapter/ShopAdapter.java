@@ -28,7 +28,7 @@ public class ShopAdapter extends BaseQuickAdapter<MainDto.DataBean.FirstProducts
         helper.setText(R.id.tv_item_shop_name, item.getName());
         helper.setGone(R.id.ll_price, true);
         helper.setText(R.id.tv_item_shop_price, PriceUtils.formatPrice(item.getMinVipPrice()));
-        TextView textView = (TextView) helper.getView(R.id.tv_original_price);
+        TextView textView = helper.getView(R.id.tv_original_price);
         textView.setText(PriceUtils.formatPrice(item.getMinPrice()));
         // setFlags replaces every paint flag with strike-through alone rather than adding to them.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

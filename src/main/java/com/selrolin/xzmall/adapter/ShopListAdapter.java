@@ -40,7 +40,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
             case 2:
                 helper.setGone(R.id.ll_price, true);
                 helper.setText(R.id.tv_item_shop_price, "" + PriceUtils.formatPrice(item.getMinVipPrice()));
-                TextView textView = (TextView) helper.getView(R.id.tv_original_price);
+                TextView textView = helper.getView(R.id.tv_original_price);
                 textView.setText("" + PriceUtils.formatPrice(item.getMinPrice()));
                 textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
@@ -78,7 +78,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ProductListDto.DataBean.Pa
                 helper.setText(R.id.tv_item_integral_price, PriceUtils.formatPrice(item.getMinVipPrice()));
             }
         }
-        TextView textView1 = (TextView) helper.getView(R.id.tv_integral_original_price);
+        TextView textView1 = helper.getView(R.id.tv_integral_original_price);
         // The regular price gets a "￥" prefix here, unlike the plain prices in the type 1 and 2
         // branch.
         textView1.setText("￥" + PriceUtils.formatPrice(item.getMinPrice()));

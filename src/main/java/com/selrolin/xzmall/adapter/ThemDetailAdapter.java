@@ -22,7 +22,7 @@ public class ThemDetailAdapter extends BaseQuickAdapter<ShopDto, BaseViewHolder>
         // Each bind builds a new inner adapter and layout manager. Nested scrolling is off so the
         // inner list moves with the outer one.
         ThemReplyAdapter themReplyAdapter = new ThemReplyAdapter(context);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.reply_rv);
+        RecyclerView recyclerView = helper.getView(R.id.reply_rv);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(themReplyAdapter);

@@ -39,7 +39,7 @@ public class UserEvaluateAdapter extends BaseQuickAdapter<CommentDto.DataBean.Re
         // A null nickname falls back to the mobile number. An empty nickname is still shown as is.
         helper.setText(R.id.item_shop_name_tv, item.getNickname() == null ? item.getMobile() : item.getNickname());
         helper.setText(R.id.tv_content, item.getContent());
-        RatingBar item_shop_star_rb = (RatingBar) helper.getView(R.id.item_shop_star_rb);
+        RatingBar item_shop_star_rb = helper.getView(R.id.item_shop_star_rb);
         // The score is cast to float for the rating bar.
         item_shop_star_rb.setRating((float) item.getScore());
         setImages(helper, item);
@@ -47,7 +47,7 @@ public class UserEvaluateAdapter extends BaseQuickAdapter<CommentDto.DataBean.Re
 
     private void setImages(BaseViewHolder helper, final CommentDto.DataBean.ResultBean item) {
         //评论图片
-        FlowTagLayout fl_ico = (FlowTagLayout) helper.getView(R.id.fl_ico);
+        FlowTagLayout fl_ico = helper.getView(R.id.fl_ico);
         final List<CommentDto.DataBean.ResultBean.CommentImagesBean> images = item.getCommentImages();
         // The image list must be non-null. When it is empty the flow layout is hidden and no
         // adapter is attached.

@@ -7,6 +7,6 @@ public class FloatUtils {
      * locale.
      */
     public static String format(double price, int newScale) {
-        return String.format("%." + newScale + "f", price).toString();
+        return String.format("%." + newScale + "f", price);
     }
 }

@@ -46,7 +46,7 @@ public class ItemClickListener implements TagFlowLayout.OnTagClickListener {
                 } else {
                     // Clicking the selected member clears the group's selection. Its status is
                     // recomputed in the pass below.
-                    currentAdapter.setSelectedMember((ProductModel.AttributesEntity.AttributeMembersEntity) null);
+                    currentAdapter.setSelectedMember(null);
                 }
             } else {
                 item.setStatus(item.getStatus() == 2 ? 2 : 0);

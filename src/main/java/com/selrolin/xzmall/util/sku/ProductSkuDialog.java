@@ -341,8 +341,7 @@ public class ProductSkuDialog extends Dialog implements DialogInterface.OnDismis
      */
     private void updatePrice(int number) {
         L.e("ted", "number  " + number);
-        double pricess = price * number;
-        String tj = FloatUtils.format(pricess, 2);
+        String tj = FloatUtils.format(price * number, 2);
         // Clears the previous pieces; without it each update would add another label and amount.
         storeTv.reset();
         storeTv.addPiece(new BabushkaText.Piece.Builder(ResUtil.getString(R.string.main_dialog_tip_4))

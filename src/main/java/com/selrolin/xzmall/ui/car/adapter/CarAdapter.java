@@ -364,8 +364,7 @@ public class CarAdapter extends BaseQuickAdapter<CarListDto.DataBean.PageBean.Re
 
             if (mData.get(i).isCheck()) {
                 // Each line is num times unit price. For example, 3 × 9.9 adds 29.7.
-                double count = mData.get(i).getNum() * mData.get(i).getCommodity().getPrice();
-                price += count;
+                price += mData.get(i).getNum() * mData.get(i).getCommodity().getPrice();
             }
         }
 
