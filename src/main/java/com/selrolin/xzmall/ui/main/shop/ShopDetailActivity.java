@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.main.shop;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -238,8 +237,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         // A static reference to the latest instance, cleared when it is destroyed. The activity
         // stack holds only a weak reference, so the stack itself does not keep the activity alive.
         instance = this;
-        WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
-        ActivityStack.getInstance().addActivity(mainActivityWeakReference);
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
 
         setupActivity();
         loadView();
@@ -272,7 +270,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
         // Detail and comments are requested together; each result arrives separately through
         // showShopDetails and showComments.
-        loadProductDetail(id);
+        loadComments(id);
 
         //原价加中划线
         originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -386,8 +384,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
             @Override
             public void onShareWeibo() {
-                boolean mWeiBoInstall = isPackageInstalled("com.sina.weibo");
-                if (mWeiBoInstall) {
+                if (isPackageInstalled("com.sina.weibo")) {
                     // The share link is url followed by the product id, e.g. id 42 gives
                     // "...?id=42".
                     shareMicroblogUtil.shareToWeibo(true, true, "", shareCover(), url + id, false);
@@ -438,7 +435,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
 
     public void setFullScreenDialog(Dialog dialog) {
         dialog.setCanceledOnTouchOutside(true);//点击其他区域关闭弹窗
-        WindowManager wm = (WindowManager) getWindowManager();
+        WindowManager wm = getWindowManager();
         Display d = wm.getDefaultDisplay();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
         p.width = d.getWidth();
@@ -588,7 +585,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
             showToast(ResUtil.getString(R.string.shop_tab_13));
         } else {
             if (this.isBuyMode != isBuyMode) {
-                uiData.setSkuDialog((ProductSkuDialog) null);
+                uiData.setSkuDialog(null);
             }
             this.isBuyMode = isBuyMode;
             ProductSkuDialog skuDialog = uiData.getSkuDialog();
@@ -608,8 +605,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                 // updateSkuStatus relies on that order.
                 for (int i = 0; i < productModel.getAttributes().size(); i++) {
                     List<ProductModel.AttributesEntity.AttributeMembersEntity> attributeMembersEntityList = productModel.getAttributes().get(i).getAttributeMembers();
-                    SkuAdapter mBuySpecFirstAdapter = new SkuAdapter(attributeMembersEntityList);
-                    uiData.getSkuAdapters().add(mBuySpecFirstAdapter);
+                    uiData.getSkuAdapters().add(new SkuAdapter(attributeMembersEntityList));
                 }
 
                 // Must run before updateSkuStatus, which reads stock from this map by member id.
@@ -628,11 +624,11 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
                 // shows stale availability.
                 updateSkuStatus();
 
-                ProductSkuDialog skuDialog0 = new ProductSkuDialog(this);
-                skuDialog0.setData(uiData, this, null == productBean.getName() ? "" : productBean.getName());
-                skuDialog0.setBuyMode(isBuyMode);
+                ProductSkuDialog newSkuDialog = new ProductSkuDialog(this);
+                newSkuDialog.setData(uiData, this, null == productBean.getName() ? "" : productBean.getName());
+                newSkuDialog.setBuyMode(isBuyMode);
 
-                uiData.setSkuDialog(skuDialog0);
+                uiData.setSkuDialog(newSkuDialog);
             }
 
 
@@ -707,11 +703,11 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         // Stays -1 when no SKU's id equals the selected string. That value is then sent on to the
         // order screen.
         int skuId = -1;
-        for (ShopDetailsDto.DataBean.ProductBean.SkusBean skus : skuList) {
+        for (ShopDetailsDto.DataBean.ProductBean.SkusBean skuBean : skuList) {
             // Compares against the original "-" form of the SKU id, not the ";" form used in
             // productStocks.
-            if (skus.getSkuId().equals(selectedSku)) {
-                skuId = skus.getId();
+            if (skuBean.getSkuId().equals(selectedSku)) {
+                skuId = skuBean.getId();
                 break;
             }
         }
@@ -984,8 +980,8 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
         startActivity(intent);
     }
 
-    private void setShopCarBackground(boolean isSeckill, TextView tv, int textColor) {
-        tv.setBackgroundColor(ResUtil.getColor(textColor));
+    private void setShopCarBackground(boolean isSeckill, TextView tv, int colorRes) {
+        tv.setBackgroundColor(ResUtil.getColor(colorRes));
     }
 
     /**
@@ -1007,7 +1003,7 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     /**
      * 加载商品评价
      */
-    public void loadProductDetail(int id) {
+    public void loadComments(int id) {
         ((ShopDetailAction) baseAction).getShopComments(id,pageNo);
     }
 
