@@ -213,7 +213,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
         String json = new GetJsonDataUtil().getJson(context, "car.json");
 
         CarListDto carBeanList =
-            new Gson().fromJson(json.toString(), new TypeToken<CarListDto>() {
+            new Gson().fromJson(json, new TypeToken<CarListDto>() {
             }.getType());
 
         CarListDto.DataBean.PageBean pageBean = carBeanList.getData().getPage();

@@ -190,11 +190,11 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
     categoryAdapter = new ClassifyAdapter(context);
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     recyclerView.setItemAnimator(new DefaultItemAnimator());
-    String shopType = new GetJsonDataUtil().getJson(getActivity(), "classify.json");
+    String json = new GetJsonDataUtil().getJson(getActivity(), "classify.json");
     Gson gson = new Gson();
     // classify.json must parse to a list with at least one entry. get(0) throws on an empty list,
     // and a null result throws as well.
-    classifyList = gson.fromJson(shopType.toString(), new TypeToken<List<ClassifyDto>>() {
+    classifyList = gson.fromJson(json, new TypeToken<List<ClassifyDto>>() {
     }.getType());
     classifyTv.setText(classifyList.get(0).getName());
     recyclerView.setAdapter(categoryAdapter);
@@ -216,7 +216,7 @@ public class ClassifyFragment extends UserBaseFragment implements ClassifyView {
         // The selected index is set before notifyDataSetChanged so the redraw shows the new
         // selection.
         categoryAdapter.setIndex(position);
-        ClassifyDto item = (ClassifyDto) categoryAdapter.getItem(position);
+        ClassifyDto item = categoryAdapter.getItem(position);
         type = item.getType();
         loadGoods(type);
         categoryAdapter.notifyDataSetChanged();

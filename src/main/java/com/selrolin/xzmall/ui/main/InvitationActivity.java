@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.main;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,8 +95,7 @@ public class InvitationActivity extends UserBaseActivity {
         super.onCreate(savedInstanceState);
         // The stack holds only a weak reference, so it does not keep this activity from being
         // garbage collected after it finishes.
-        WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
-        ActivityStack.getInstance().addActivity(mainActivityWeakReference);
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
 
         setupActivity();
         // loadView sets listeners on titleAdapter and communityAdapter, so it must run after init

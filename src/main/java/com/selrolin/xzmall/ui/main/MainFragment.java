@@ -534,7 +534,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         //自己显示更新提示的ui
         builder.a((CheckCallback) toastCallback);
         // 设置通知
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.a(new NotificationForODownloadCreator());
         } else {
             builder.a(new NotificationDownloadCreator());

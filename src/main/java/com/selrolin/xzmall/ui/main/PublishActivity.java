@@ -137,8 +137,8 @@ public class PublishActivity extends UserBaseActivity{
         // platform versions.
         popWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_feedback_type);
-        LinearLayout linearLayout = (LinearLayout) contentView.findViewById(R.id.ll_feedback_type);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_feedback_type);
+        LinearLayout linearLayout = contentView.findViewById(R.id.ll_feedback_type);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         //弹框数据
         List<String> list = Arrays.asList(getResources().getStringArray(R.array.type_feedback));
@@ -179,7 +179,7 @@ public class PublishActivity extends UserBaseActivity{
             // On API 24 and later, the height is fixed to the space left below the anchor before
             // showing. For example, a 1920 px screen with the anchor bottom at 600 gives 1320.
             // Older versions keep WRAP_CONTENT.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 // 获取anchor在窗体的可视区域位置  
                 anchor.getGlobalVisibleRect(rect);

@@ -167,8 +167,8 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Top-level categories come from the bundled classify.json asset, not from the server.
-        String shopType = new GetJsonDataUtil().getJson(this, "classify.json");
-        classifyList = new Gson().fromJson(shopType.toString(), new TypeToken<List<ClassifyDto>>() {
+        String json = new GetJsonDataUtil().getJson(this, "classify.json");
+        classifyList = new Gson().fromJson(json, new TypeToken<List<ClassifyDto>>() {
         }.getType());
         recyclerView.setAdapter(classifyAdapter);
         classifyAdapter.setNewData(classifyList);
@@ -228,7 +228,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // a requests the next page; b restarts from page 1.
+                // onLoadMore requests the next page; onRefresh restarts from page 1.
                 loadNextPage();
             }
 

@@ -98,11 +98,11 @@ public class SecondsKillActivity extends UserBaseActivity {
         List<SecondsKillTitleDto> list = sessionAdapter.getData();
 
         for (int i = 0; i < list.size(); i++) {
-            SecondsKillTitleDto okillTitleDto = list.get(i);
+            SecondsKillTitleDto titleDto = list.get(i);
             if (i == index) {
-                okillTitleDto.setClick(true);
+                titleDto.setClick(true);
             } else {
-                okillTitleDto.setClick(false);
+                titleDto.setClick(false);
             }
         }
 

@@ -207,7 +207,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
 
             @Override
             public void onProductClick(int id) {
-                Intent intent = new Intent(context, com.selrolin.xzmall.ui.main.shop.ShopDetailActivity.class);
+                Intent intent = new Intent(context, ShopDetailActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
             }
@@ -235,7 +235,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         try {
             L.e("xx", "url " + url);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             context.startActivity(intent);
