@@ -412,7 +412,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
         String downloadUrl = updateDto.getData().getDownloadUrl();
         int versionNum = updateDto.getData().getVersionNum();
         String versionName = updateDto.getData().getVersionName();
-        if (versionNum > getSDKVersionNumber()) {
+        if (versionNum > getVersionCode()) {
             showUpdateDialog(updateDto.getData().getIntroduce(), downloadUrl, versionNum, versionName);
         }
     }

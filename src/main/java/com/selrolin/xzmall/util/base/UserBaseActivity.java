@@ -144,7 +144,7 @@ public abstract class UserBaseActivity extends AppCompatActivity {
         BaseViews.hideInput(this);
     }
 
-    public int getSDKVersionNumber() {
+    public int getVersionCode() {
         return BaseViews.versionCode(this);
     }
 

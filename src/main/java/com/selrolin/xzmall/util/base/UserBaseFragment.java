@@ -133,7 +133,7 @@ public abstract class UserBaseFragment extends Fragment {
         BaseViews.hideInput(getActivity());
     }
 
-    public int getSDKVersionNumber() {
+    public int getVersionCode() {
         return BaseViews.versionCode(getContext());
     }
 }

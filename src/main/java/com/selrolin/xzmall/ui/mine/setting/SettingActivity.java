@@ -116,7 +116,7 @@ public class SettingActivity extends UserBaseActivity implements SettingView, Vi
     public void showUpdate(UpdateDto updateDto) {
         loadDiss();
         UpdateDto.DataBean latest = updateDto.getData();
-        if (latest.getVersionNum() > getSDKVersionNumber()) {
+        if (latest.getVersionNum() > getVersionCode()) {
             showToast(ResUtil.getFormatString(R.string.setting_new_version, latest.getVersionName()));
         } else {
             showToast(R.string.setting_latest_version);
