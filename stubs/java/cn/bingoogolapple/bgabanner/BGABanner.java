@@ -92,10 +92,10 @@ public class BGABanner extends FrameLayout {
         this.delegate = delegate;
     }
 
-    /** Whether N() may turn the pages; false also stops a running auto-play. */
+    /** Whether startAutoPlay() may turn the pages; false also stops a running auto-play. */
     public void setAutoPlayAble(boolean autoPlayAble) {
         this.autoPlayAble = autoPlayAble;
-        if (!autoPlayAble) O();
+        if (!autoPlayAble) stopAutoPlay();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -111,20 +111,19 @@ public class BGABanner extends FrameLayout {
         pager.setCurrentItem(0, false);
     }
 
-    /** startAutoPlay(): turns the pages while auto-play is allowed and there are two or more. */
-    public void N() {
-        O();
+    /** Turns the pages while auto-play is allowed and there are two or more. */
+    public void startAutoPlay() {
+        stopAutoPlay();
         if (autoPlayAble && models.size() > 1) postDelayed(nextPage, AUTO_PLAY_INTERVAL);
     }
 
-    /** stopAutoPlay(). */
-    public void O() {
+    public void stopAutoPlay() {
         removeCallbacks(nextPage);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        O();
+        stopAutoPlay();
         super.onDetachedFromWindow();
     }
 }

@@ -13,31 +13,29 @@ public class UpdateBuilder {
     private DownloadCallback downloadCallback;
     private DownloadNotifier downloadNotifier;
 
-    /** create(): a builder with no callbacks. */
-    public static UpdateBuilder pI() {
+    /** A builder with no callbacks. */
+    public static UpdateBuilder create() {
         return new UpdateBuilder();
     }
 
-    /** setCheckCallback(callback). */
-    public UpdateBuilder a(CheckCallback callback) {
+    public UpdateBuilder setCheckCallback(CheckCallback callback) {
         checkCallback = callback;
         return this;
     }
 
-    /** setDownloadCallback(callback). */
-    public UpdateBuilder a(DownloadCallback callback) {
+    public UpdateBuilder setDownloadCallback(DownloadCallback callback) {
         downloadCallback = callback;
         return this;
     }
 
-    /** setDownloadNotifier(notifier): makes the callback that shows a download's progress. */
-    public UpdateBuilder a(DownloadNotifier notifier) {
+    /** Makes the callback that shows a download's progress. */
+    public UpdateBuilder setDownloadNotifier(DownloadNotifier notifier) {
         downloadNotifier = notifier;
         return this;
     }
 
-    /** setInstallNotifier(notifier): no download finishes here, so there is nothing to install. */
-    public UpdateBuilder a(InstallNotifier notifier) {
+    /** No download finishes here, so there is nothing to install. */
+    public UpdateBuilder setInstallNotifier(InstallNotifier notifier) {
         return this;
     }
 

@@ -18,14 +18,14 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         setText("正在刷新...");
     }
 
-    /** setPrimaryColor(color): the bar's background colour. */
-    public ClassicsHeader cu(int color) {
+    /** The bar's background colour. */
+    public ClassicsHeader setPrimaryColor(int color) {
         setBackgroundColor(color);
         return this;
     }
 
-    /** setAccentColor(color): the text's colour. */
-    public ClassicsHeader cr(int color) {
+    /** The text's colour. */
+    public ClassicsHeader setAccentColor(int color) {
         setTextColor(color);
         return this;
     }

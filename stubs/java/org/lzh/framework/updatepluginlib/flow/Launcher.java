@@ -11,13 +11,11 @@ public final class Launcher {
 
     private static final Launcher INSTANCE = new Launcher();
 
-    /** getInstance(). */
-    public static Launcher qg() {
+    public static Launcher getInstance() {
         return INSTANCE;
     }
 
-    /** launchDownload(update, builder). */
-    public void b(Update update, UpdateBuilder builder) {
+    public void launchDownload(Update update, UpdateBuilder builder) {
         if (builder.getCheckCallback() != null) builder.getCheckCallback().hasUpdate(update);
         Throwable error = new UnsupportedOperationException("无法下载更新: " + update.getUpdateUrl());
         report(builder.getDownloadCallback(), error);

@@ -11,8 +11,8 @@ public class Update {
     private boolean ignore;
     private String md5;
 
-    /** setUpdateUrl(url): where the package is downloaded from. */
-    public void bH(String url) {
+    /** Where the package is downloaded from. */
+    public void setUpdateUrl(String url) {
         updateUrl = url;
     }
 
@@ -20,8 +20,7 @@ public class Update {
         return updateUrl;
     }
 
-    /** setVersionCode(code). */
-    public void eM(int code) {
+    public void setVersionCode(int code) {
         versionCode = code;
     }
 
@@ -29,23 +28,23 @@ public class Update {
         this.versionName = versionName;
     }
 
-    /** setUpdateContent(text): what the version brings. */
-    public void bG(String text) {
+    /** What the version brings. */
+    public void setUpdateContent(String text) {
         updateContent = text;
     }
 
-    /** setForced(forced): the user may not skip this version. */
-    public void ak(boolean forced) {
+    /** The user may not skip this version. */
+    public void setForced(boolean forced) {
         this.forced = forced;
     }
 
-    /** setIgnore(ignore): the user may ignore this version. */
-    public void aj(boolean ignore) {
+    /** The user may ignore this version. */
+    public void setIgnore(boolean ignore) {
         this.ignore = ignore;
     }
 
-    /** setMd5(md5): the package's checksum. */
-    public void bI(String md5) {
+    /** The package's checksum. */
+    public void setMd5(String md5) {
         this.md5 = md5;
     }
 }

@@ -162,8 +162,8 @@ public class InvitationActivity extends UserBaseActivity {
     protected void initRefreshLayout(SmartRefreshLayout refreshLayout) {
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
         classicsHeader.setBackgroundColor(ResUtil.getColor(R.color.white));
-        classicsHeader.cu(ResUtil.getColor(R.color.white));
-        classicsHeader.cr(ResUtil.getColor(R.color.white));
+        classicsHeader.setPrimaryColor(ResUtil.getColor(R.color.white));
+        classicsHeader.setAccentColor(ResUtil.getColor(R.color.white));
 
         refreshLayout.setRefreshHeader(classicsHeader);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));

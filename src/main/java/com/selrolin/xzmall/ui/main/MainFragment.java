@@ -65,8 +65,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.lzh.framework.updatepluginlib.UpdateBuilder;
-import org.lzh.framework.updatepluginlib.base.CheckCallback;
-import org.lzh.framework.updatepluginlib.base.DownloadCallback;
 import org.lzh.framework.updatepluginlib.flow.Launcher;
 import org.lzh.framework.updatepluginlib.model.Update;
 
@@ -334,9 +332,9 @@ public class MainFragment extends UserBaseFragment implements MainView {
         L.e("lgh", "isVisible  = " + isVisible);
         ((MainActivity) getActivity()).setStatusBarColor(true, R.color.white);
         if (isVisible) {
-            banner_main.N();
+            banner_main.startAutoPlay();
         } else {
-            banner_main.O();
+            banner_main.stopAutoPlay();
         }
     }
 
@@ -368,7 +366,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
             }
             banner_main.setAutoPlayAble(true);
             banner_main.setData(bannerImages, bannerTitles);
-            banner_main.N();
+            banner_main.startAutoPlay();
         }
         if (mainDto.getData().getFirstProducts().size() != 0) {
             firstShopAdapter.setNewData(mainDto.getData().getFirstProducts());
@@ -528,27 +526,27 @@ public class MainFragment extends UserBaseFragment implements MainView {
     }
 
     public void startUpdate(String downloadUrl, int versionNum, String versionName) {
-        UpdateBuilder builder = UpdateBuilder.pI();
+        UpdateBuilder builder = UpdateBuilder.create();
         // 设置下载时自己的下载ui监听
-        builder.a((DownloadCallback) toastCallback);
+        builder.setDownloadCallback(toastCallback);
         //自己显示更新提示的ui
-        builder.a((CheckCallback) toastCallback);
+        builder.setCheckCallback(toastCallback);
         // 设置通知
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.a(new NotificationForODownloadCreator());
+            builder.setDownloadNotifier(new NotificationForODownloadCreator());
         } else {
-            builder.a(new NotificationDownloadCreator());
+            builder.setDownloadNotifier(new NotificationDownloadCreator());
         }
-        builder.a(new NotificationInstallCreator());
+        builder.setInstallNotifier(new NotificationInstallCreator());
         Update update = new Update();
-        update.bH(downloadUrl);
-        update.eM(versionNum);
+        update.setUpdateUrl(downloadUrl);
+        update.setVersionCode(versionNum);
         update.setVersionName(versionName);
-        update.bG("");
-        update.ak(true);
-        update.aj(false);
-        update.bI(null);
-        Launcher.qg().b(update, builder);
+        update.setUpdateContent("");
+        update.setForced(true);
+        update.setIgnore(false);
+        update.setMd5(null);
+        Launcher.getInstance().launchDownload(update, builder);
 
     }
 

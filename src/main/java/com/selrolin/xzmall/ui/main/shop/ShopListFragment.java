@@ -158,9 +158,9 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         // Each time the selected page becomes visible, it reloads from page 1.
         if (isVisible && ShopListActivity.selectedPosition == flag) {
             refreshData();
-            banner_main.N();
+            banner_main.startAutoPlay();
         } else {
-            banner_main.O();
+            banner_main.stopAutoPlay();
         }
     }
 
@@ -310,7 +310,7 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
                 bannerUrls.add(bannersBean.getUrl());
             }
             banner_main.setData(bannerImages, bannerTexts);
-            banner_main.N();
+            banner_main.startAutoPlay();
         } else {
             banner_main.setVisibility(View.GONE);
         }
