@@ -68,8 +68,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (listener != null) listener.onLoadMore(this);
     }
 
-    /** autoRefresh(): starts a refresh once the current message is done, as if pulled. */
-    public void mQ() {
+    /** Starts a refresh once the current message is done, as if pulled. */
+    public void autoRefresh() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -79,35 +79,33 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public void mN() {
+    public void finishRefresh() {
         refreshing = false;
         show(header, false);
     }
 
     @Override
-    public void mO() {
+    public void finishLoadMore() {
         loading = false;
         show(footer, false);
     }
 
-    /** finishLoadMoreWithNoMoreData(): ends the load-more and starts no other until X(false). */
-    public void mP() {
-        mO();
+    /** Ends the load-more and starts no other until setNoMoreData(false). */
+    public void finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
         noMoreData = true;
     }
 
-    /** setNoMoreData(noMoreData): while set, no load-more starts. */
-    public void X(boolean noMoreData) {
+    /** While set, no load-more starts. */
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
     }
 
-    /** setEnableLoadMore(enabled). */
-    public void P(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    /** setEnableRefresh(enabled). */
-    public void Q(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 

@@ -3,9 +3,9 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
-    /** finishRefresh(): ends the running refresh. */
-    void mN();
+    /** Ends the running refresh. */
+    void finishRefresh();
 
-    /** finishLoadMore(): ends the running load-more. */
-    void mO();
+    /** Ends the running load-more. */
+    void finishLoadMore();
 }

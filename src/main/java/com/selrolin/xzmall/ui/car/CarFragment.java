@@ -222,8 +222,8 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
             // Cleared here, so later loads append unless a refresh callback sets it back to true.
             isRefresh = false;
             adapter.setNewData(pageBean.getResult());
-            refreshLayout.mN();
-            refreshLayout.X(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
             // After replacing the list, the select-all flag, icon and totals are reset to match the
             // new items.
             isAllChecked = false;
@@ -231,14 +231,14 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
             updateTotal();
         } else {
             adapter.addData(pageBean.getResult());
-            refreshLayout.mO();
+            refreshLayout.finishLoadMore();
         }
 
         if (adapter.getData().size() == 0) {
         }
 
         if (!pageBean.isIsHasNext()) {
-            refreshLayout.X(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -298,7 +298,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
                 isRefresh = false;
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        refreshLayout.mO();
+                        refreshLayout.finishLoadMore();
                     }
                 }, 3000);
             }
@@ -307,7 +307,7 @@ public class CarFragment extends UserBaseFragment implements View.OnClickListene
                 isRefresh = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        refreshLayout.mN();
+                        refreshLayout.finishRefresh();
                     }
                 }, 3000);
             }

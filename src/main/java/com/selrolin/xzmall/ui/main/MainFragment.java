@@ -154,7 +154,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     @Override
     protected void init() {
         super.init();
-        refreshLayout.P(false);
+        refreshLayout.setEnableLoadMore(false);
         bannerAdapter = new Banner();
         banner_main.setAdapter(bannerAdapter);
         shopTypeAdapter = new ShopTypeAdapter(getActivity());
@@ -346,8 +346,8 @@ public class MainFragment extends UserBaseFragment implements MainView {
     public void showMain(MainDto mainDto) {
         loadDiss();
         visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
-        refreshLayout.mO();
-        refreshLayout.mN();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (mainDto.getData().getThemeList().size() != 0) {
             shopTypeAdapter.setNewData(mainDto.getData().getThemeList());
         }
@@ -432,7 +432,7 @@ public class MainFragment extends UserBaseFragment implements MainView {
     @Override
     public void onError(String msg, int code) {
         loadDiss();
-        refreshLayout.mN();
+        refreshLayout.finishRefresh();
         if (code == 502 || code == -1) {
             visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
         } else {

@@ -294,8 +294,8 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     private void setSwipeEnabled(boolean enabled) {
         // When disabled, the drawer is locked closed.
         drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        refreshLayout.P(enabled);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(enabled);
+        refreshLayout.setEnableRefresh(false);
     }
 
     public void loadByClassifyType(long classifyType) {
@@ -375,12 +375,12 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
         // 根据是否有下一页，执行不同的事件（设置状态）
         if (!hasNextPage) {
             L.e("xx", "设置为没有加载更多....");
-            refreshLayout.mP();
-            refreshLayout.X(true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setNoMoreData(true);
 
         } else {
             L.e("xx", "设置为可以加载更多....");
-            refreshLayout.X(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -455,8 +455,8 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     @Override
     public void showSearchResult(SearchDto bean) {
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Paging continues only while the server reports another page.
         hasNextPage = bean.getData().getPage().isIsHasNext();
         updateLoadMoreState();
@@ -486,8 +486,8 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
 
     @Override
     public void onError(String msg, int code) {
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A next page that failed is asked for again by the next load-more; only once, as a
         // later error steps back no further.
         if (!isRefreshing) {

@@ -386,8 +386,8 @@ public class MineFragment extends UserBaseFragment implements MineView {
         header.setBackgroundColor(getResources().getColor(R.color.mine));
         header.mHeaderText.setTextColor(ResUtil.getColor(R.color.white));
         refreshLayout.setRefreshHeader(header);
-        refreshLayout.Q(true);
-        refreshLayout.P(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
 
         loadView();
@@ -426,7 +426,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
 
     @Override
     public void showUser(UserDto userDto) {
-        refreshLayout.mN();
+        refreshLayout.finishRefresh();
         try {
               data = userDto.getData();
                 String avatar = data.getAvatar();
@@ -506,7 +506,7 @@ public class MineFragment extends UserBaseFragment implements MineView {
     @Override
     public void onError(String e, int flag) {
         loadDiss();
-        refreshLayout.mN();
+        refreshLayout.finishRefresh();
         // Marks data as stale so the next resume or show retries; only flag -1 shows the message.
         needRefresh = true;
         if (flag == -1) showToast(e);

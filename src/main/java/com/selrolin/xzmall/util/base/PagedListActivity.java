@@ -98,9 +98,9 @@ public abstract class PagedListActivity<T> extends UserBaseActivity {
     /** Shows the page asked last: page 1 replaces the list, a later one is added to it. */
     protected void showPage(boolean hasNext, List<T> items) {
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
-        refreshLayout.X(!hasNext);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(!hasNext);
         if (pageNo > 1) {
             adapter.addData(items);
         } else if (items.isEmpty()) {
@@ -128,8 +128,8 @@ public abstract class PagedListActivity<T> extends UserBaseActivity {
     /** A page that failed is asked again by the next pull. */
     public void onError(String message, int code) {
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (pageNo > 1) {
             pageNo--;
         }

@@ -270,8 +270,8 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
 
         // The dialog and refresh-layout calls run before the visibility check, so they happen for
         // every response, even one that is then dropped.
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A response that arrives after the user moved to another page is dropped, and this page's
         // list stays unchanged.
@@ -341,8 +341,8 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         // Ends the dialog and refresh-layout state the same way as a success, then shows the
         // message. The list is left as it was, and a next page that failed is asked for again.
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (!isRefresh) {
             pageNo--;
             isRefresh = true;
@@ -374,11 +374,11 @@ public class ShopListFragment extends UserBaseFragment implements ShopListView {
         // Driven only by hasNextPage from the latest kept response, or its initial true.
         if (!hasNextPage) {
             L.e("xx", "设置为没有加载更多....");
-            refreshLayout.mP();
-            refreshLayout.X(true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setNoMoreData(true);
         } else {
             L.e("xx", "设置为可以加载更多....");
-            refreshLayout.X(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

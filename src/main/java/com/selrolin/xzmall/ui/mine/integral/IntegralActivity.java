@@ -156,11 +156,11 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
     public void updateLoadMoreState() {
         if (!hasNext) {
             L.e("xx", "设置为没有加载更多....");
-            refreshLayout.mP();
-            refreshLayout.X(true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setNoMoreData(true);
         } else {
             L.e("xx", "设置为可以加载更多....");
-            refreshLayout.X(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -200,7 +200,7 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
             ((IntegralAction) baseAction).getIntegralList(1);
         } else {
             loadDiss();
-            refreshLayout.mN();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -211,7 +211,7 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
             isRefresh = false;
             ((IntegralAction) baseAction).getIntegralList(pageNo + 1);
         } else {
-            refreshLayout.mO();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -222,8 +222,8 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
     public void showIntegral(IntegralDto integralDto) {
 
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         hasNext = integralDto.getData().isIsHasNext();
         updateLoadMoreState();
@@ -256,8 +256,8 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
     public void onError(String msg, int code) {
 
         loadDiss();
-        refreshLayout.mO();
-        refreshLayout.mN();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         showToast(msg);
 

@@ -142,7 +142,7 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
         recyclerView.setAdapter(adapter);
         loadView();
 
-        refreshLayout.mQ();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -198,8 +198,8 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     public void showMessages(MessageDto messageDto) {
         // These two calls are the same as in onError, so the layout is handled alike on success
         // and failure.
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         loadingMore = false;
 
         // hasNext is read from every response, so the load-more state follows the latest page
@@ -229,8 +229,8 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     @Override
     public void onError(String message, int code) {
         // Same calls as at the top of showMessages; the error text is shown as a toast.
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The page that failed is asked again by the next pull.
         if (loadingMore) {
             loadingMore = false;
@@ -240,16 +240,17 @@ public class RewardFragment extends UserBaseFragment implements MessageView {
     }
 
     /**
-     * Runs after every page result. mP is called only when the server reports no next page.
+     * Runs after every page result. finishLoadMoreWithNoMoreData is called only when the server
+     * reports no next page.
      */
     public void updateLoadMoreState() {
         if (!hasNext) {
             L.e("xx", "设置为没有加载更多....");
-            refreshLayout.mP();
-            refreshLayout.X(true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setNoMoreData(true);
         } else {
             L.e("xx", "设置为可以加载更多....");
-            refreshLayout.X(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

@@ -144,7 +144,7 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
         recyclerView.setAdapter(adapter);
         loadView();
 
-        refreshLayout.mQ();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -219,8 +219,8 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
 
     @Override
     public void showMoreMessages(MessageDto messageDto) {
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         loadingMore = false;
         // hasNext is read from every response, so the load-more state follows the latest page
         // only.
@@ -245,8 +245,8 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
     @Override
     public void onError(String message, int code) {
         // Same calls as at the top of showMoreMessages; the error text is shown as a toast.
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The page that failed is asked again by the next pull.
         if (loadingMore) {
             loadingMore = false;
@@ -256,16 +256,17 @@ public class SystemFragment extends UserBaseFragment implements MessageView {
     }
 
     /**
-     * Runs after every page result. mP is called only when the server reports no next page.
+     * Runs after every page result. finishLoadMoreWithNoMoreData is called only when the server
+     * reports no next page.
      */
     public void updateLoadMoreState() {
         if (!hasNext) {
             L.e("xx", "设置为没有加载更多....");
-            refreshLayout.mP();
-            refreshLayout.X(true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setNoMoreData(true);
         } else {
             L.e("xx", "设置为可以加载更多....");
-            refreshLayout.X(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

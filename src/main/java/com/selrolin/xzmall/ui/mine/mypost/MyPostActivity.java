@@ -225,10 +225,10 @@ public class MyPostActivity extends UserBaseActivity {
             if (type == i + 1) {
                 if (noMoreData[i]) {
                     L.e("xx", "设置为没有加载更多....");
-                    refreshLayout.mP();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     L.e("xx", "设置为可以加载更多....");
-                    refreshLayout.X(false);
+                    refreshLayout.setNoMoreData(false);
                 }
                 break;
             }

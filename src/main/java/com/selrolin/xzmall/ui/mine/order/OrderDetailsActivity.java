@@ -174,7 +174,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
         rv_order_shop.setLayoutManager(new LinearLayoutManager(this));
         rv_order_shop.setAdapter(shopAdapter);
         rv_order_shop.setNestedScrollingEnabled(false);//禁止嵌套滑动
-        refreshLayout.P(false);//禁止加载
+        refreshLayout.setEnableLoadMore(false);//禁止加载
 
         payUtil = new PayUtil(this);//微信支付
         // Initialised before loadView sets its response listener; finish() (or onDestroy)
@@ -226,7 +226,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
                 if (CheckNetwork.checkNetwork2(context)) {
                     ((OrderDetailAction) baseAction).getOrderDetail(id);
                 } else {
-                    refreshLayout.mN();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -435,7 +435,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     public void showOrderDetail(OrderDetailDto orderDetailDto) {
         loadDiss();
-        refreshLayout.mN();
+        refreshLayout.finishRefresh();
         // Must be stored before fillOrderInfo, which reads it, as does updateOrderState for the
         // after-sale flag.
         orderDetail = orderDetailDto;//保存订单详情
@@ -513,7 +513,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     public void onError(String message, int code) {
         loadDiss();
-        refreshLayout.mN();
+        refreshLayout.finishRefresh();
         // Errors also come from requests made without any password dialog, such as detail loads,
         // so the dialog may be null.
         if (payPasswordDialog != null) payPasswordDialog.clearPassword();//清空密码数

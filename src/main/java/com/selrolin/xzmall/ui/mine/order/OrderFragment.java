@@ -131,7 +131,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
         payUtil.register();
       }
 
-      refreshLayout.mQ();
+      refreshLayout.autoRefresh();
       refreshOrders();
     } else {
       ((OrderAction) baseAction).unsubscribeEvents();
@@ -313,11 +313,11 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
   public void updateLoadMoreState() {
     if (!hasMore) {
       L.e("xx", "设置为没有加载更多....");
-      refreshLayout.mP();
-      refreshLayout.X(true);
+      refreshLayout.finishLoadMoreWithNoMoreData();
+      refreshLayout.setNoMoreData(true);
     } else {
       L.e("xx", "设置为可以加载更多....");
-      refreshLayout.X(false);
+      refreshLayout.setNoMoreData(false);
     }
   }
 
@@ -326,7 +326,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       isRefreshing = true;
       ((OrderAction) baseAction).loadOrderList(1, state);
     } else {
-      refreshLayout.mN();
+      refreshLayout.finishRefresh();
       visLoadNoNetworkView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
     }
   }
@@ -336,7 +336,7 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
       isRefreshing = false;
       ((OrderAction) baseAction).loadOrderList(pageNo + 1, state);
     } else {
-      refreshLayout.mO();
+      refreshLayout.finishLoadMore();
     }
   }
 
@@ -412,8 +412,8 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
 
   @Override public void showOrderList(OrderListDto orderListDto) {
     loadDiss();
-    refreshLayout.mN();
-    refreshLayout.mO();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     if (visibleToUser || awaitingPayReturn) {
       visLoadDataView(refreshLayout, ll_nonetwork, ivPlaceholderImage, tvPlaceholderTip, llReload);
       hasMore = orderListDto.getData().isIsHasNext();
@@ -487,8 +487,8 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
   @Override public void onError(String message, int code) {
     loadDiss();
     L.e("lgh", message);
-    refreshLayout.mN();
-    refreshLayout.mO();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     if (payPasswordDialog != null) {
       payPasswordDialog.clearPassword();
     }

@@ -94,7 +94,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
         super.init();
         // A missing extra falls back to 0, and that 0 is still passed to loadOrderTracking.
         id = getIntent().getIntExtra("id", 0);
-        refreshLayout.P(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new OrderTackingAdaapter();
         rv_order_tracking.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv_order_tracking.setAdapter(adapter);
@@ -144,7 +144,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
     @Override
     public void onError(String msg, int code) {
         loadDiss();
-        refreshLayout.mN();
+        refreshLayout.finishRefresh();
         showToast(msg);
     }
 
@@ -158,13 +158,13 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
             ((OrderTackingAction)baseAction).loadOrderTracking(id);
         } else {
             loadDiss();
-            refreshLayout.mN();
+            refreshLayout.finishRefresh();
         }
     }
     @Override
     public void showOrderTracking(OrderTackingDto orderTrackingData) {
         loadDiss();
-        refreshLayout.mN();
+        refreshLayout.finishRefresh();
         trackingData = orderTrackingData;
         showCourier();
         // An empty step list leaves the adapter untouched, so steps from an earlier response stay

@@ -186,10 +186,10 @@ public class AddressActivity extends UserBaseActivity implements AddressView, Ad
     @Override
     public void showAddressList(ConsigneeInfoListDto dto) {
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         pageNo = loadingPage;
-        refreshLayout.X(!dto.getData().isIsHasNext());
+        refreshLayout.setNoMoreData(!dto.getData().isIsHasNext());
         visLoadDataView(refreshLayout, placeholder, placeholderImage, placeholderTip, reload);
         if (pageNo == 1) {
             adapter.setNewData(dto.getData().getResult());
@@ -201,8 +201,8 @@ public class AddressActivity extends UserBaseActivity implements AddressView, Ad
     @Override
     public void onAddressEmpty() {
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         visLoadNullView(refreshLayout, placeholder, placeholderImage, placeholderTip, reload);
         placeholderTip.setText(R.string.order_add_address);
     }
@@ -221,8 +221,8 @@ public class AddressActivity extends UserBaseActivity implements AddressView, Ad
     @Override
     public void onError(String message, int code) {
         loadDiss();
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(message);
     }
 

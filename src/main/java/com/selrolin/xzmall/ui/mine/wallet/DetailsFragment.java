@@ -84,7 +84,7 @@ public class DetailsFragment extends UserBaseFragment implements DetailsView {
                 requestPage(1);
             }
         });
-        refreshLayout.mQ();
+        refreshLayout.autoRefresh();
     }
 
     private void requestPage(int page) {
@@ -97,9 +97,9 @@ public class DetailsFragment extends UserBaseFragment implements DetailsView {
     /** Page 1 replaces the list, a later page is appended to it. */
     @Override
     public void showDetails(DetailsDto dto) {
-        refreshLayout.mN();
-        refreshLayout.mO();
-        refreshLayout.X(!dto.getData().isIsHasNext());
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setNoMoreData(!dto.getData().isIsHasNext());
         List<DetailsDto.DataBean.ResultBean> entries = dto.getData().getResult();
         if (pageNo > 1) {
             adapter.addData(entries);
@@ -116,8 +116,8 @@ public class DetailsFragment extends UserBaseFragment implements DetailsView {
     /** A page that failed is asked again by the next pull. */
     @Override
     public void onError(String message, int code) {
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (pageNo > 1) {
             pageNo--;
         }

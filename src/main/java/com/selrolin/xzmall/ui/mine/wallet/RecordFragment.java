@@ -143,7 +143,7 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
         updateLoadMoreState();
 
         loadView();
-        refreshLayout.mQ();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
 
     @Override
     public void showRecords(RecordDto recordDto) {
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Read before the empty check below, so an empty last page still updates the load-more
         // state.
@@ -204,7 +204,7 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
             isRefresh = true;
             ((RecordAction) baseAction).getRecordList(1);
         } else {
-            refreshLayout.mN();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -215,7 +215,7 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
             // page 2.
             ((RecordAction) baseAction).getRecordList(pageNo + 1);
         } else {
-            refreshLayout.mO();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -225,8 +225,8 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
      */
     @Override
     public void onError(String message, int code) {
-        refreshLayout.mN();
-        refreshLayout.mO();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(message);
     }
 
@@ -238,11 +238,11 @@ public class RecordFragment extends UserBaseFragment implements RecordView {
         if (!hasNextPage) {
             //设置没有数据可以加载更多了
             L.e("xx","设置为没有加载更多....");
-            refreshLayout.mP();
-            refreshLayout.X(true);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setNoMoreData(true);
         }else {
             L.e("xx","设置为可以加载更多....");
-            refreshLayout.X(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
