@@ -25,31 +25,31 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    /** statusBarView(viewId): the view that init() makes as high as the status bar. */
-    public ImmersionBar bF(int viewId) {
+    /** The view that init() makes as high as the status bar. */
+    public ImmersionBar statusBarView(int viewId) {
         statusBarViewId = viewId;
         return this;
     }
 
-    /** fitsSystemWindows(fits): whether the content keeps clear of the status bar. */
-    public ImmersionBar G(boolean fits) {
+    /** Whether the content keeps clear of the status bar. */
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;
     }
 
-    /** statusBarDarkFont(dark): dark status bar icons, for light title bars. */
-    public ImmersionBar H(boolean dark) {
+    /** Dark status bar icons, for light title bars. */
+    public ImmersionBar statusBarDarkFont(boolean dark) {
         darkFont = dark;
         return this;
     }
 
-    /** statusBarDarkFont(dark, alpha): as H; the alpha for systems without dark icons is not used. */
-    public ImmersionBar a(boolean dark, float alpha) {
-        return H(dark);
+    /** As statusBarDarkFont(dark); the alpha for systems without dark icons is not used. */
+    public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
+        return statusBarDarkFont(dark);
     }
 
-    /** addTag(tag): names this setup so it could be restored; nothing restores one, so it is kept nowhere. */
-    public ImmersionBar aF(String tag) {
+    /** Names this setup so it could be restored; nothing restores one, so it is kept nowhere. */
+    public ImmersionBar addTag(String tag) {
         return this;
     }
 

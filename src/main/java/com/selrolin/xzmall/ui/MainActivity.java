@@ -108,6 +108,6 @@ public class MainActivity extends UserBaseActivity {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
         }
-        mImmersionBar.H(darkFont).init();
+        mImmersionBar.statusBarDarkFont(darkFont).init();
     }
 }

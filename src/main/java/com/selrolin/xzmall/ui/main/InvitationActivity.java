@@ -112,9 +112,9 @@ public class InvitationActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false)
-                .a(true, 0.2f)
-                .aF("InvitationActivity")
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("InvitationActivity")
                 .init();
         fTitleTv.setText(getString(R.string.main_tip_2));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class PublishActivity extends UserBaseActivity{
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("FeedbackActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).addTag("FeedbackActivity").init();
 
         fTitleTv.setText(R.string.mine_tab_38);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -151,7 +151,7 @@ public class SearchActivity extends UserBaseActivity implements SearchView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).H(true).aF("SearchActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true).addTag("SearchActivity").init();
     }
 
     @Override

@@ -72,7 +72,7 @@ public abstract class UserBaseActivity extends AppCompatActivity {
 
     /** The title bar of layout_title_bar: the status bar over top_view, a back arrow that closes the screen, the title. */
     protected void setTitleBar(int titleRes) {
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF(getClass().getSimpleName()).init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).addTag(getClass().getSimpleName()).init();
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

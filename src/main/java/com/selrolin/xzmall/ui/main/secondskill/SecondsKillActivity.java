@@ -182,9 +182,9 @@ public class SecondsKillActivity extends UserBaseActivity {
     protected void initTitlebar() {
         super.initTitlebar();
 
-        mImmersionBar.bF(R.id.top_view)
-                .G(false)
-                .aF("SecondsKillActivity")
+        mImmersionBar.statusBarView(R.id.top_view)
+                .fitsSystemWindows(false)
+                .addTag("SecondsKillActivity")
                 .init();
 
         f_title_tv.setText(getResources().getString(R.string.mainfragment_seconds_kill_title));

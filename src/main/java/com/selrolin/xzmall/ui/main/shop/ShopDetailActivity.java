@@ -309,8 +309,8 @@ public class ShopDetailActivity extends UserBaseActivity implements ShopDetailVi
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).H(true)
-                .aF("ShopDetailActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true)
+                .addTag("ShopDetailActivity").init();
 
         //商品详情
         fTitleTv.setText(getResources().getString(R.string.shop_tab_10));

@@ -92,7 +92,7 @@ public class ShopListActivity extends UserBaseActivity implements ShopListView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("ShopListActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).addTag("ShopListActivity").init();
         setTitleText();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

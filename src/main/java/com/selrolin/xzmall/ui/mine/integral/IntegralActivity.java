@@ -102,9 +102,9 @@ public class IntegralActivity extends UserBaseActivity implements IntegralView {
         super.initTitlebar();
 
         mImmersionBar
-                .bF(R.id.top_view)
-                .G(false)
-                .aF("IntegralActivity")
+                .statusBarView(R.id.top_view)
+                .fitsSystemWindows(false)
+                .addTag("IntegralActivity")
                 .init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

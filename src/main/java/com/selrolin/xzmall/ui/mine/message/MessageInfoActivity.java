@@ -80,8 +80,8 @@ public class MessageInfoActivity extends UserBaseActivity implements MessageInfo
         super.initTitlebar();
 
         mImmersionBar
-                .bF(R.id.top_view).G(false)
-                .a(true, 0.2f).aF("AboutActivity").init();
+                .statusBarView(R.id.top_view).fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f).addTag("AboutActivity").init();
 
         f_title_tv.setText(ResUtil.getString(R.string.mine_tab_70));
 

@@ -105,7 +105,7 @@ public class MessageMainActivity extends UserBaseActivity {
     protected void initTitlebar() {
         super.initTitlebar();
         mImmersionBar
-                .bF(R.id.top_view).G(false).a(true, 0.2f).aF("message").init();
+                .statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).addTag("message").init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

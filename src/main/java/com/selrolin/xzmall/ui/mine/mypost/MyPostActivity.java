@@ -139,7 +139,7 @@ public class MyPostActivity extends UserBaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).aF("message").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).addTag("message").init();
         /**设置toolbar*/
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

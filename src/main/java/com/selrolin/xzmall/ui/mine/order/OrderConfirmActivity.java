@@ -185,9 +185,9 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.G(false)
-                .a(true, 0.2f)
-                .aF("OrderConfirmActivity").init();
+        mImmersionBar.fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("OrderConfirmActivity").init();
 
         fTitleTv.setText(getResources().getString(R.string.order_tip_74));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

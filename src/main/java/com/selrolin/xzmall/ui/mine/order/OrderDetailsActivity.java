@@ -151,7 +151,7 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("OrderDetailsActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).addTag("OrderDetailsActivity").init();
         f_title_tv.setText(getResources().getString(R.string.order_title));//设置标题
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class OrderTackingActivity extends UserBaseActivity implements OrderTacki
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("OrderTackingActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).addTag("OrderTackingActivity").init();
 
         f_title_tv.setText(getResources().getString(R.string.order_title));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.bF(R.id.top_view).G(false).a(true, 0.2f).aF("UserInfoActivity").init();
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).addTag("UserInfoActivity").init();
         f_title_tv.setText(R.string.setting_tip_1);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -107,8 +107,8 @@ public class WalletActivity extends UserBaseActivity implements WalletView{
     protected void initTitlebar() {
         super.initTitlebar();
         //初始化沉浸式
-        mImmersionBar.bF(R.id.top_view).G(false)
-                .aF("WalletActivity")
+        mImmersionBar.statusBarView(R.id.top_view).fitsSystemWindows(false)
+                .addTag("WalletActivity")
                 .init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -102,10 +102,10 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
     protected void initTitlebar() {
         super.initTitlebar();
         //初始化沉浸式
-        mImmersionBar.bF(R.id.top_view)
-                .G(false)
-                .a(true, 0.2f)
-                .aF("WithdrawActivity")
+        mImmersionBar.statusBarView(R.id.top_view)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .addTag("WithdrawActivity")
                 .init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
