@@ -18,50 +18,45 @@ public class OptionsPickerBuilder {
         options.optionsSelectListener = listener;
     }
 
-    /** setOptionsSelectChangeListener(listener): told each time a wheel turns. */
-    public OptionsPickerBuilder a(OnOptionsSelectChangeListener listener) {
+    /** Told each time a wheel turns. */
+    public OptionsPickerBuilder setOptionsSelectChangeListener(OnOptionsSelectChangeListener listener) {
         options.optionsSelectChangeListener = listener;
         return this;
     }
 
-    /** setCancelColor(color). */
-    public OptionsPickerBuilder u(int color) {
+    public OptionsPickerBuilder setCancelColor(int color) {
         options.cancelColor = color;
         return this;
     }
 
-    /** setSubmitColor(color). */
-    public OptionsPickerBuilder t(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         options.submitColor = color;
         return this;
     }
 
-    /** setTextColorCenter(color): the options' text colour. */
-    public OptionsPickerBuilder y(int color) {
+    /** The options' text colour. */
+    public OptionsPickerBuilder setTextColorCenter(int color) {
         options.textColor = color;
         return this;
     }
 
-    /** setTitleColor(color). */
-    public OptionsPickerBuilder z(int color) {
+    public OptionsPickerBuilder setTitleColor(int color) {
         options.titleColor = color;
         return this;
     }
 
-    /** setContentTextSize(sp): the options' text size. */
-    public OptionsPickerBuilder x(int sp) {
+    /** The options' text size. */
+    public OptionsPickerBuilder setContentTextSize(int sp) {
         options.textSize = sp;
         return this;
     }
 
-    /** setTitleText(title). */
-    public OptionsPickerBuilder E(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         options.title = title;
         return this;
     }
 
-    /** build(). */
-    public OptionsPickerView ba() {
+    public OptionsPickerView build() {
         return new OptionsPickerView(options);
     }
 }

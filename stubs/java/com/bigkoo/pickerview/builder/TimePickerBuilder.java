@@ -20,56 +20,53 @@ public class TimePickerBuilder {
         options.timeSelectListener = listener;
     }
 
-    /** setTimeSelectChangeListener(listener): told each time a wheel turns. */
-    public TimePickerBuilder a(OnTimeSelectChangeListener listener) {
+    /** Told each time a wheel turns. */
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
         options.timeSelectChangeListener = listener;
         return this;
     }
 
-    /** setDate(date): the time shown first. */
-    public TimePickerBuilder a(Calendar date) {
+    /** The time shown first. */
+    public TimePickerBuilder setDate(Calendar date) {
         options.date = date;
         return this;
     }
 
-    /** setRangDate(start, end): the earliest and latest time that can be chosen. */
-    public TimePickerBuilder a(Calendar start, Calendar end) {
+    /** The earliest and latest time that can be chosen. */
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
         options.startDate = start;
         options.endDate = end;
         return this;
     }
 
-    /** setCancelColor(color). */
-    public TimePickerBuilder B(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         options.cancelColor = color;
         return this;
     }
 
-    /** setSubmitColor(color). */
-    public TimePickerBuilder A(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         options.submitColor = color;
         return this;
     }
 
-    /** setTextColorCenter(color): the values' text colour. */
-    public TimePickerBuilder C(int color) {
+    /** The values' text colour. */
+    public TimePickerBuilder setTextColorCenter(int color) {
         options.textColor = color;
         return this;
     }
 
-    /** setType(type): which of year, month, day, hour, minute, second get a wheel. */
-    public TimePickerBuilder a(boolean[] type) {
+    /** Which of year, month, day, hour, minute, second get a wheel. */
+    public TimePickerBuilder setType(boolean[] type) {
         options.type = type;
         return this;
     }
 
-    /** isDialog(dialog): this stand-in always shows its picker in a dialog. */
-    public TimePickerBuilder j(boolean dialog) {
+    /** This stand-in always shows its picker in a dialog. */
+    public TimePickerBuilder isDialog(boolean dialog) {
         return this;
     }
 
-    /** build(). */
-    public TimePickerView bb() {
+    public TimePickerView build() {
         return new TimePickerView(options);
     }
 }

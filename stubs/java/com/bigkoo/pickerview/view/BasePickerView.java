@@ -95,8 +95,8 @@ public abstract class BasePickerView {
         return dialog;
     }
 
-    /** getDialogContainerLayout(): the picker's root view in its dialog. */
-    public ViewGroup bk() {
+    /** The picker's root view in its dialog. */
+    public ViewGroup getDialogContainerLayout() {
         return container;
     }
 }

@@ -22,13 +22,13 @@ public class OptionsPickerView extends BasePickerView {
         super(options);
     }
 
-    /** setPicker(options): a single wheel. */
-    public void g(List<?> options1) {
-        a(options1, null, null);
+    /** A single wheel. */
+    public void setPicker(List<?> options1) {
+        setPicker(options1, null, null);
     }
 
-    /** setPicker(options1, options2, options3): three linked wheels (null leaves a wheel out). */
-    public void a(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
+    /** Three linked wheels (null leaves a wheel out). */
+    public void setPicker(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
         second = options2;
         third = options3;
         wheel1 = addWheel();

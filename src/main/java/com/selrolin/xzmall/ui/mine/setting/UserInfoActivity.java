@@ -191,18 +191,18 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
                 L.e("lgh", "sex  =  " + sex);
                 submitUserInfo();
             }
-        }).a(new OnOptionsSelectChangeListener() {
+        }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
 
             }
         })
-                .u(getResources().getColor(R.color.textcolor_2))
-                .t(0xFF000000)
-                .y(0xFF000000)
-                .ba();
+                .setCancelColor(getResources().getColor(R.color.textcolor_2))
+                .setSubmitColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .build();
 
-        sexPicker.g(sexList);//一级选择器
+        sexPicker.setPicker(sexList);//一级选择器
         sexPicker.show();
     }
 
@@ -225,19 +225,19 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
                 submitUserInfo();
             }
         })
-                .a(new OnTimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         Log.i("pvTime", "onTimeSelectChanged");
                     }
                 })
-                .a(selectedDate)
-                .a(startDate, selectedDate)
-                .B(getResources().getColor(R.color.textcolor_2))
-                .A(0xFF000000)
-                .C(0xFF000000)
-                .a(new boolean[]{true, true, true, false, false, false}).j(true)
-                .bb();
+                .setDate(selectedDate)
+                .setRangDate(startDate, selectedDate)
+                .setCancelColor(getResources().getColor(R.color.textcolor_2))
+                .setSubmitColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setType(new boolean[]{true, true, true, false, false, false}).isDialog(true)
+                .build();
 
         // The dialog exists only in dialog mode. In that mode the picker is stretched to full
         // width and pinned to the bottom with a slide animation.
@@ -251,7 +251,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            birthdayPicker.bk().setLayoutParams(params);
+            birthdayPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -470,15 +470,15 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
                 submitUserInfo();
             }
         })
-                .E("城市选择")
-                .y(0XFF000000)
-                .u(getResources().getColor(R.color.textcolor_2))
-                .t(0xFF000000)
-                .z(0xFF000000)
-                .x(20)
-                .ba();
+                .setTitleText("城市选择")
+                .setTextColorCenter(0XFF000000)
+                .setCancelColor(getResources().getColor(R.color.textcolor_2))
+                .setSubmitColor(0xFF000000)
+                .setTitleColor(0xFF000000)
+                .setContentTextSize(20)
+                .build();
 
-        pvOptions.a(provinceList, cityList, areaList);
+        pvOptions.setPicker(provinceList, cityList, areaList);
         pvOptions.show();
 
     }
