@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -198,8 +199,8 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
             }
         })
                 .setCancelColor(getResources().getColor(R.color.textcolor_2))
-                .setSubmitColor(0xFF000000)
-                .setTextColorCenter(0xFF000000)
+                .setSubmitColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .build();
 
         sexPicker.setPicker(sexList);//一级选择器
@@ -234,8 +235,8 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
                 .setDate(selectedDate)
                 .setRangDate(startDate, selectedDate)
                 .setCancelColor(getResources().getColor(R.color.textcolor_2))
-                .setSubmitColor(0xFF000000)
-                .setTextColorCenter(0xFF000000)
+                .setSubmitColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .setType(new boolean[]{true, true, true, false, false, false}).isDialog(true)
                 .build();
 
@@ -379,7 +380,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
                     }
                 }
                 break;
-            case 2: {
+            case PicUtils.REQUEST_CROP: {
                 try {
                     if (data != null) {
                         File imgUri = new File(savedPhotoPath);
@@ -439,7 +440,7 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
             // Recorded before cropping, because case 2 of onActivityResult writes into this path
             // and showAvatar loads from it.
             savedPhotoPath = filePath;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 PicUtils.cropImageFile(file, this);
             } else {
                 PicUtils.cropImageUri(Uri.fromFile(file), this);
@@ -471,10 +472,10 @@ public class UserInfoActivity extends UserBaseActivity implements UserView {
             }
         })
                 .setTitleText("城市选择")
-                .setTextColorCenter(0XFF000000)
+                .setTextColorCenter(Color.BLACK)
                 .setCancelColor(getResources().getColor(R.color.textcolor_2))
-                .setSubmitColor(0xFF000000)
-                .setTitleColor(0xFF000000)
+                .setSubmitColor(Color.BLACK)
+                .setTitleColor(Color.BLACK)
                 .setContentTextSize(20)
                 .build();
 
