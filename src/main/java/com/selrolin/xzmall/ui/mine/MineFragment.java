@@ -504,12 +504,12 @@ public class MineFragment extends UserBaseFragment implements MineView {
 
 
     @Override
-    public void onError(String e, int flag) {
+    public void onError(String message, int code) {
         loadDiss();
         refreshLayout.finishRefresh();
-        // Marks data as stale so the next resume or show retries; only flag -1 shows the message.
+        // Marks data as stale so the next resume or show retries; only code -1 shows the message.
         needRefresh = true;
-        if (flag == -1) showToast(e);
+        if (code == -1) showToast(message);
 
     }
 

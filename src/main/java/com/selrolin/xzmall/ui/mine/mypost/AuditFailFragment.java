@@ -127,13 +127,13 @@ public class AuditFailFragment extends UserBaseFragment {
         //item加／删动画
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //绑定数据源
-        List<String> cars = new ArrayList<>();
+        List<String> posts = new ArrayList<>();
         // Fills two rows, "第一0" and "第一1".
         for (int i =0; i <2; i++) {
-            cars.add("第一"+i);
+            posts.add("第一"+i);
         }
-        // The adapter is attached first; setData then supplies its list.
+        // The adapter is attached first; setNewData then supplies its list.
         recyclerView.setAdapter(postAdapter);
-        postAdapter.setNewData(cars);
+        postAdapter.setNewData(posts);
     }
 }

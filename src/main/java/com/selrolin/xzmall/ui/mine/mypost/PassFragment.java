@@ -119,11 +119,11 @@ public class PassFragment extends UserBaseFragment{
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The loop adds two rows, for i = 0 and 1. Each is the same prefix followed by its index.
-        List<String> cars=new ArrayList<String>();
+        List<String> posts=new ArrayList<String>();
         for (int i=0;i<2;i++) {
-            cars.add("第一" + i);
+            posts.add("第一" + i);
         }
         recyclerView.setAdapter(postAdapter);
-        postAdapter.setNewData(cars);
+        postAdapter.setNewData(posts);
     }
 }

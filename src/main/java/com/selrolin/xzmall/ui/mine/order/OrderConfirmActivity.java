@@ -384,18 +384,18 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
                 total = data.getTotal();
 
 
-                String string = context.getString(R.string.mine_tab_3);
+                String pointLabel = context.getString(R.string.mine_tab_3);
 
                 // For example, 120 points with ￥29.90 to pay in cash (the lines' cash plus the
                 // freight) gives "120" + label + "+￥" + the formatted cash. The span below styles
                 // the two characters "+￥".
-                String text = (int) data.getProductPoint() + string + "+￥" + formatPrice(total);
+                String text = (int) data.getProductPoint() + pointLabel + "+￥" + formatPrice(total);
                 SpannableString spannableString = new SpannableString(text);
                 spannableString.setSpan(new TextAppearanceSpan(context, R.style.style0), text.indexOf("+"), text.indexOf("+") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Any isPoint value other than 1, 2 or 3 leaves both price fields untouched.
                 switch (isPoint) {
                     case 1:
-                        price = orderPoint + string;
+                        price = orderPoint + pointLabel;
                         tvOrderCombined.setText(spannableString);
                         tvOrderShopPrice.setText(price);
                         break;
@@ -412,7 +412,7 @@ public class OrderConfirmActivity extends UserBaseActivity implements OrderShopV
                         break;
                     case 3:
                         tvOrderCombined.setText(spannableString);
-                        price = price + "+" + orderPoint + string;
+                        price = price + "+" + orderPoint + pointLabel;
                         tvOrderShopPrice.setText(price);
                         break;
                 }

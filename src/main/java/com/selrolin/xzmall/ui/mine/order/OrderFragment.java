@@ -208,18 +208,18 @@ public class OrderFragment extends UserBaseFragment implements OrderView {
         }
       }
 
-      @Override public void onOrderSelected(OrderListDto.DataBean.ResultBean orderListDto) {
-        switch (orderListDto.getStatus()) {
+      @Override public void onOrderSelected(OrderListDto.DataBean.ResultBean item) {
+        switch (item.getStatus()) {
           case 1:
-            if (orderListDto.isButtonClicked()) {
+            if (item.isButtonClicked()) {
               alipayer = new Alipayer(getActivity(), mHandlerCallback);
-              payByAlipay(orderListDto.getId());
+              payByAlipay(item.getId());
               break;
             }
             // otherwise falls through to the product page
           default:
             Intent i = new Intent(context, ShopDetailActivity.class);
-            i.putExtra("id", orderListDto.getOrderDetailDTOS().get(0).getProductId());
+            i.putExtra("id", item.getOrderDetailDTOS().get(0).getProductId());
             startActivity(i);
             break;
         }

@@ -168,19 +168,19 @@ public class WalletActivity extends UserBaseActivity implements WalletView{
     }
 
     @Override
-    public void showWallet(WalletDto userDto) {
+    public void showWallet(WalletDto walletDto) {
         // Closed before parsing so the dialog goes away even if the response is incomplete.
         loadDiss();
         
         // Fields assigned before a failing step keep their new values. If getWithdrawal() fails,
         // the balance and its text are updated but the account and name are not.
         try {
-            balance = userDto.getData().getBalance();
+            balance = walletDto.getData().getBalance();
             balanceTv.setText(PriceUtils.formatPrice(balance));
             // The withdrawal screen offers the balance kept in MySp.
             MySp.saveUser(context, MySp.getPoint(context), balance, MySp.getPhoneNumber(context), MySp.getPayPasswordFlag(context));
-            alipayAccount = userDto.getData().getWithdrawal().getAlipayAccount();
-            realname = userDto.getData().getWithdrawal().getRealname();
+            alipayAccount = walletDto.getData().getWithdrawal().getAlipayAccount();
+            realname = walletDto.getData().getWithdrawal().getRealname();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class WalletActivity extends UserBaseActivity implements WalletView{
 
 
     @Override
-    public void showEntry(EntryDto userDto) {
+    public void showEntry(EntryDto entryDto) {
 
     }
 

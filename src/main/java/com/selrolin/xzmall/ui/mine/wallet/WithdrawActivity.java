@@ -71,7 +71,7 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
     String phoneNumber;
     String alipayAccount, realname;
     /**
-     * Rebuilt on every isEmpty call; it is complete only when isEmpty returns true.
+     * Rebuilt on every isInputValid call; it is complete only when isInputValid returns true.
      */
     ApplyWithdrawalSubmit applyWithdrawal;
 
@@ -155,7 +155,7 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
                 if (!MySp.isLogin(context)) {  // 未登录
                     jumpActivityNotFinish(context, LoginActivity.class);
                 } else {
-                    if (isEmpty()) {
+                    if (isInputValid()) {
                         submitWithdraw();
                     }
                 }
@@ -167,7 +167,7 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
      * Returns true only when every field is valid. Fields are checked in order (account, name,
      * amount, code), and only the first failing one is reported by toast.
      */
-    private boolean isEmpty() {
+    private boolean isInputValid() {
         applyWithdrawal = new ApplyWithdrawalSubmit();
         if (TextUtils.isEmpty(et_ali_number.getText().toString())) {
             showToast(ResUtil.getString(R.string.mine_tab_56));
