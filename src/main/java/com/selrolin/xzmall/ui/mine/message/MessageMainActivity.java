@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.mine.message;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -77,8 +76,7 @@ public class MessageMainActivity extends UserBaseActivity {
         super.onCreate(savedInstanceState);
         // Registered through a weak reference so the stack does not keep the activity alive after
         // it is destroyed.
-        WeakReference<Activity> mainActivityWeakReference = new WeakReference<Activity>(this);
-        ActivityStack.getInstance().addActivity(mainActivityWeakReference);
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
         setupActivity();
     }
 

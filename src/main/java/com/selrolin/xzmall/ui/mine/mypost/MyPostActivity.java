@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.mine.mypost;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -126,8 +125,7 @@ public class MyPostActivity extends UserBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered through a weak reference so the stack does not keep this activity alive.
-        WeakReference<Activity> mainActivityWeakReference = new WeakReference<Activity>(this);
-        ActivityStack.getInstance().addActivity(mainActivityWeakReference);
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
         setupActivity();
     }
 
@@ -159,14 +157,14 @@ public class MyPostActivity extends UserBaseActivity {
                     passFragment=new PassFragment();
                     // Pages other than the one to be shown first start with the visibility hint
                     // set to false.
-                    if (currentPage!=0){
+                    if (currentPage!=tabOneIndex){
                         passFragment.setUserVisibleHint(false);
                     }
                     fragments.add(passFragment);
                     break;
                 case tabTwoIndex:
                     auditFragment=new AuditFragment();
-                    if (currentPage!=1){
+                    if (currentPage!=tabTwoIndex){
                         auditFragment.setUserVisibleHint(false);
                     }
                     fragments.add(auditFragment);
@@ -243,13 +241,13 @@ public class MyPostActivity extends UserBaseActivity {
     public boolean onTouch(View v) {
         switch (v.getId()) {
             case R.id.re_one_ll:
-                currentPage = 0;
+                currentPage = tabOneIndex;
                 break;
             case R.id.re_three_ll:
-                currentPage = 2;
+                currentPage = tabThreeIndex;
                 break;
             case R.id.re_two_ll:
-                currentPage = 1;
+                currentPage = tabTwoIndex;
                 break;
         }
         // ViewPager calls onPageSelected only when the item actually changes. Touching the current

@@ -625,8 +625,6 @@ public class OrderDetailsActivity extends UserBaseActivity implements OrderDetai
         }
     }
 
-    ;
-
     @Override
     protected void onResume() {
         super.onResume();

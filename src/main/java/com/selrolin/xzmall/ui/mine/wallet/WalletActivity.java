@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.mine.wallet;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -93,8 +92,7 @@ public class WalletActivity extends UserBaseActivity implements WalletView{
         super.onCreate(savedInstanceState);
         // Weak reference, so the activity stack does not keep this activity alive after it
         // finishes.
-        WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
-        ActivityStack.getInstance().addActivity(mainActivityWeakReference);
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
 
         setupActivity();
     }

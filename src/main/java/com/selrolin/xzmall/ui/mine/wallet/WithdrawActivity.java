@@ -1,6 +1,5 @@
 package com.selrolin.xzmall.ui.mine.wallet;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -88,8 +87,7 @@ public class WithdrawActivity extends UserBaseActivity implements WithdrawView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeakReference<Activity> mainActivityWeakReference = new WeakReference<>(this);
-        ActivityStack.getInstance().addActivity(mainActivityWeakReference);
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
 
         setupActivity();
     }
